@@ -1,0 +1,98 @@
+package com.ixmerex.coach.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.miteno.framework.widget.SimpleAdapter;
+import com.miteno.framework.widget.ViewHolder;
+import com.ixmerex.coach.R;
+import com.ixmerex.coach.model.CourseFunction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Multi-choice grid like SubCheckAdapter. resultStr collects the checked items.
+ */
+public class SubDetailGridAdapter extends
+        SimpleAdapter<CourseFunction> {
+
+    public List<CourseFunction> selectedFun;
+
+    public Boolean mBool;
+    public List<CourseFunction> resultStr;
+
+    public SubDetailGridAdapter(Context context, Boolean bool) {
+        super(context, R.layout.item_sub_detail_grid);
+        this.mBool = bool;
+        this.resultStr = new ArrayList<CourseFunction>();
+    }
+
+    /**
+     * Does not rebind; the selection takes effect on the next bind.
+     */
+    public void setSelectedFun(List<CourseFunction> selectedFun) {
+        this.selectedFun = selectedFun;
+    }
+
+    @Override
+    public ViewHolder<CourseFunction> getViewHolder() {
+        return new Holder();
+    }
+
+    public List<CourseFunction> getResultStr() {
+        return resultStr;
+    }
+
+    class Holder extends ViewHolder<CourseFunction> {
+
+        private View mRoot;
+        private CheckBox mCheck;
+        private CourseFunction data;
+
+        @Override
+        public void onFindView(View root) {
+            mRoot = root;
+            mCheck = (CheckBox) mRoot.findViewById(R.id.icsg_check);
+
+            // The listener reads the holder's data field, so it acts on the item bound at the time
+            // of the change.
+            mCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        // There is no contains check, so each change to checked adds one entry.
+                        // Each change to unchecked removes one matching entry.
+                        resultStr.add(data);
+                        mCheck.setTextColor(context.getResources()
+                                .getColor(R.color.white));
+                    } else {
+                        resultStr.remove(data);
+                        mCheck.setTextColor(context.getResources()
+                                .getColor(R.color.grey_21));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onBindData(CourseFunction data) {
+            this.data = data;
+            if (data != null) {
+                mCheck.setText(data.getName());
+                if (selectedFun != null && selectedFun.contains(data)) {
+                    // Checking during bind fires the listener, which adds the item to resultStr.
+                    mCheck.setChecked(true);
+                }
+                // Read-only mode applies only to non-null items, unlike SubCheckAdapter.
+                if (mBool) {
+                    mCheck.setChecked(true);
+                    mCheck.setEnabled(false);
+                }
+            }
+        }
+    }
+
+}
