@@ -2,6 +2,6 @@ package com.miteno.framework.data;
 
 import com.android.volley.Response;
 
-public interface ResponseListener<T> extends Response.ErrorListener, Response.Listener {
+public interface ResponseListener<T> extends Response.ErrorListener, Response.Listener<T> {
 
 }

@@ -86,7 +86,7 @@ public class MoreActivity extends TitleBarActivity implements View.OnClickListen
 	@OnClick(R.id.am_exit)
 	public void exitApp(View v) {
 		// The popup is anchored to am_root, so activity_more must contain a view with that id.
-		exitWindow.showAtLocation(findViewById(R.id.am_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		exitWindow.showAtLocation((View) findViewById(R.id.am_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	@OnClick(R.id.am_tel)

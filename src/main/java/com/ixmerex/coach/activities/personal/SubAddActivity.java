@@ -411,7 +411,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         subPopup.setBackgroundDrawable(new ColorDrawable(0));
         subPopup.setOutsideTouchable(false);
         backgroundAlpha(0.8f);
-        subPopup.showAtLocation(findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        subPopup.showAtLocation((View) findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         subPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -530,7 +530,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         female = (RadioButton) sexView.findViewById(R.id.lsp_female);
         male = (RadioButton) sexView.findViewById(R.id.lsp_male);
         sexWindow = new PopupWindow(sexView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
-        sexWindow.showAtLocation(findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sexWindow.showAtLocation((View) findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         switch (sexStr) {
             case "":
                 break;
@@ -642,7 +642,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                 window.dismiss();
             }
         });
-        window.showAtLocation(findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.aas_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

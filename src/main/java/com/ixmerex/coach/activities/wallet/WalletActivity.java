@@ -13,6 +13,7 @@ import com.ixmerex.coach.MyApp;
 import com.ixmerex.coach.R;
 import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.TitleBarActivity;
+import com.ixmerex.coach.activities.personal.authorize.RechargeCashDepositActivity;
 import com.ixmerex.coach.model.IndividualCenter;
 import com.ixmerex.coach.model.UserInfoResponse;
 
@@ -59,7 +60,7 @@ public class WalletActivity extends TitleBarActivity {
      */
     @OnClick(R.id.aw_total_income)
     public void recharge(View v) {
-        startActivity(new Intent(this, RechargeActivity.class));
+        RechargeCashDepositActivity.start(this, MyApp.getInstance().getCenter());
     }
 
     @OnClick(R.id.aw_withdraw)

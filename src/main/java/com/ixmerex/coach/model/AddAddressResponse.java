@@ -1,0 +1,7 @@
+package com.ixmerex.coach.model;
+
+/**
+ * Answer to adding an address.
+ */
+public class AddAddressResponse extends BaseResponse {
+}

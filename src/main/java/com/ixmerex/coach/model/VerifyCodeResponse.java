@@ -1,0 +1,7 @@
+package com.ixmerex.coach.model;
+
+/**
+ * Answer to sending an SMS verify code.
+ */
+public class VerifyCodeResponse extends BaseResponse {
+}

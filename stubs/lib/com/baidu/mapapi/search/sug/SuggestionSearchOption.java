@@ -1,0 +1,19 @@
+package com.baidu.mapapi.search.sug;
+
+/**
+ * Stand-in for the Baidu map SDK's suggestion query: a keyword and a city.
+ */
+public class SuggestionSearchOption {
+    String keyword;
+    String city;
+
+    public SuggestionSearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public SuggestionSearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+}
