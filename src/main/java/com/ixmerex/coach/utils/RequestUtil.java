@@ -94,9 +94,10 @@ public class RequestUtil {
 
     /**
      * Fixed when the class is first loaded, so changing MyApp.DEBUG afterwards does not switch
-     * hosts for the rest of the process.
+     * hosts for the rest of the process. The system property coach.baseUrl, when set, points the
+     * app at another server, such as the backend stand-in.
      */
-    private static final String BASE_URL = MyApp.DEBUG ? "https://dev.coach-service.example/" : "https://m.coach-service.example/";
+    private static final String BASE_URL = System.getProperty("coach.baseUrl", MyApp.DEBUG ? "https://dev.coach-service.example/" : "https://m.coach-service.example/");
 
     /* 加了app，其他可以复用 */
     private static final String API_HOST = BASE_URL + "app/";
