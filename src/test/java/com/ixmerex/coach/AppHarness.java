@@ -1,0 +1,222 @@
+package com.ixmerex.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.ixmerex.coach.model.BaseResponse;
+import com.ixmerex.coach.model.LoginResponse;
+import com.ixmerex.coach.model.RegisterResponse;
+import com.ixmerex.coach.utils.RequestUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.CoachBackend;
+import de.greenrobot.event.EventBus;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, as a user would: starts screens,
+ * types, clicks, and waits on the main thread while the stand-in answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected static CoachBackend backend;
+    private static long nextPhone = 13800000000L + (System.nanoTime() % 1000) * 10000;
+
+    /**
+     * Runs before the app is created, so that it reads the stand-in's address.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new CoachBackend(CoachBackend.defaultSeed());
+            System.setProperty("coach.baseUrl", backend.baseUrl());
+        }
+    }
+
+    /**
+     * Screens of earlier tests stay registered with the static bus; each test starts with a new
+     * one.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected static MyApp app() {
+        return (MyApp) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A phone number that no other test has used.
+     */
+    protected static long newPhone() {
+        return nextPhone++;
+    }
+
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Lets the main thread run while time passes.
+     */
+    protected static void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /**
+     * The last verify code that the stand-in sent to the phone.
+     */
+    protected static String smsCode(long phone) {
+        List<String> log = backend.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("sms to " + phone)) {
+                return log.get(i).substring(log.get(i).length() - 6);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Registers the phone with the stand-in through the app's own requests.
+     */
+    protected static RegisterResponse register(final long phone) throws Exception {
+        final RegisterResponse[] reply = new RegisterResponse[1];
+        RequestUtil.sendVerifyCode(phone, RequestUtil.VerifyType.register, new Response.Listener<BaseResponse>() {
+            @Override
+            public void onResponse(BaseResponse response) {
+                RequestUtil.register(phone, smsCode(phone), "MIAO2016", new Response.Listener<RegisterResponse>() {
+                    @Override
+                    public void onResponse(RegisterResponse response) {
+                        reply[0] = response;
+                    }
+                }, null);
+            }
+        }, null);
+        waitFor("registration", () -> reply[0] != null);
+        return reply[0];
+    }
+
+    /**
+     * A registered coach whose login the app keeps, as on the device of a coach who has used the
+     * app before.
+     */
+    protected static LoginResponse loggedIn(long phone) throws Exception {
+        RegisterResponse registered = register(phone);
+        LoginResponse login = new LoginResponse(registered.getToken(), registered.getUserId());
+        app().setLoginResponse(login);
+        app().saveUserTel(String.valueOf(phone));
+        app().saveFirstTime(false);
+        return login;
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen that the app has just asked for, which must be of the given class.
+     */
+    protected static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /**
+     * Enters the text as the keyboard does, in the field's own editable text.
+     */
+    protected static void type(Activity screen, int id, String text) {
+        Editable editable = ((EditText) screen.findViewById(id)).getText();
+        editable.replace(0, editable.length(), text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view to click", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Clicks the button with this text in the latest dialog.
+     */
+    protected static void clickDialog(String label) {
+        View button = find(dialog().getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The shown view with this text, or null.
+     */
+    protected static View find(View root, String label) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
