@@ -426,8 +426,7 @@ public class CoachBackend {
         coach.token = newToken(coach);
         long today = midnight(System.currentTimeMillis());
         for (Object o : seed.getJSONArray("orders")) {
-            JSONObject order = new JSONObject(true);
-            order.putAll((JSONObject) o);
+            JSONObject order = JSON.parseObject(((JSONObject) o).toJSONString().replace("{base}", baseUrl()));
             long start = today + order.getIntValue("day") * DAY + minutes(order.getString("start")) * 60_000L;
             order.put("id", nextId++);
             order.put("userId", id);

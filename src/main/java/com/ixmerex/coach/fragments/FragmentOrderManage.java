@@ -64,11 +64,13 @@ public class FragmentOrderManage extends BaseFragmentV4
   @Override protected void afterInject(Bundle savedInstanceState) {
     super.afterInject(savedInstanceState);
     mTitle.setText("订单");
+    // A limit of 2 keeps all three order pages alive, so switching tabs does not recreate them.
+    // It is set before the adapter: set after it, the pager builds its pages while this fragment
+    // is still being created, and the support library drops the third one.
+    mOrderPager.setOffscreenPageLimit(2);
     mOrderPager.setAdapter(adapter);
     mGroup.setOnCheckedChangeListener(this);
     mOrderPager.setOnPageChangeListener(this);
-    // A limit of 2 keeps all three order pages alive, so switching tabs does not recreate them.
-    mOrderPager.setOffscreenPageLimit(2);
     // Called after the listeners are attached, so the onPageSelected(1) path checks the "ing"
     // radio and colours its indicator.
     mOrderPager.setCurrentItem(1);
