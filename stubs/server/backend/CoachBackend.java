@@ -101,6 +101,13 @@ public class CoachBackend {
         }
     }
 
+    /**
+     * The back office's review of a coach's verification: how far it has got, 8 once trained.
+     */
+    public synchronized void review(long phone, int verifyStatus) {
+        coaches.get(phone).user.put("verifyStatus", verifyStatus);
+    }
+
     public void close() throws IOException {
         socket.close();
     }

@@ -255,7 +255,7 @@ public class CalendarPagerAdapter extends PagerAdapter
             int beginDay = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             // The calendar now points at the first of the previous month; the day count and
             // startTime below are taken from it.
-            calendar.roll(Calendar.MONTH, false);
+            calendar.add(Calendar.MONTH, -1);
             int lastMonthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
             // For a month starting on Wednesday after a 31-day month, beginDay is 3, day starts at

@@ -1,0 +1,194 @@
+package com.ixmerex.coach.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixmerex.coach.AppHarness;
+import com.ixmerex.coach.R;
+import com.ixmerex.coach.activities.MainActivity;
+import com.ixmerex.coach.activities.ReleaseCourseActivity;
+import com.ixmerex.coach.activities.personal.AddressActivity;
+import com.ixmerex.coach.utils.AddressConflictDialog;
+import com.ixmerex.coach.utils.RequestUtil;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Job 20: releasing teaching time in the schedule tab.
+ */
+public class ScheduleTest extends AppHarness {
+    private static final long DAY = 24 * 3600_000L;
+    private MainActivity main;
+
+    /**
+     * A trained coach with a course and the given addresses, on the schedule tab.
+     */
+    private void schedule(String... addresses) throws Exception {
+        long phone = newPhone();
+        loggedIn(phone);
+        final int[] done = {0};
+        for (String address : addresses) {
+            RequestUtil.addAddress(address, 116.46, 39.91, "", 1, response -> done[0]++, null);
+        }
+        RequestUtil.saveCourse(new String[]{"http://127.0.0.1/a.png"}, "200", new String[]{"10"}, new String[]{"1"},
+                "私教课", "简介", 0, 1, 1, "私教课", "初级", 1, response -> done[0]++, null);
+        waitFor("the setup", () -> done[0] == addresses.length + 1);
+        backend.review(phone, 8);
+        main = start(MainActivity.class);
+        waitFor("the lists", () -> app().getAddressList() != null && app().getAddressList().size() == addresses.length
+                && app().getCourseNum() == 1 && app().getUserInfo() != null);
+        click(main, R.id.main_tab_search);
+        pass(Duration.ofMillis(100));
+    }
+
+    /**
+     * The page that a pager shows.
+     */
+    private static View shown(int pagerId, MainActivity screen) {
+        ViewPager pager = (ViewPager) screen.findViewById(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private void tapDay(int column) {
+        GridView days = (GridView) shown(R.id.arrangement_week_day_pager, main).findViewById(R.id.week_day_item_num_grid);
+        days.getChildAt(column).findViewById(R.id.week_day_item_num_grid_item_num).performClick();
+        settle((ViewPager) main.findViewById(R.id.arrangement_week_day_pager));
+        settle((ViewPager) main.findViewById(R.id.arrangement_week_time_pager));
+    }
+
+    /**
+     * Lets a pager's scroll run to its end.
+     */
+    private static void settle(ViewPager pager) {
+        for (int i = 0; i < 50; i++) {
+            pass(Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+    }
+
+    private void tapCell(int cellId) {
+        shown(R.id.arrangement_week_time_pager, main).findViewById(cellId).performClick();
+    }
+
+    private String cell(int cellId) {
+        return ((TextView) shown(R.id.arrangement_week_time_pager, main).findViewById(cellId)).getText().toString();
+    }
+
+    @Test
+    public void releasedTimeIsListedAndMarkedInTheMonth() throws Exception {
+        schedule("国贸瑜伽馆");
+        click(main, R.id.release_btn_release);
+        assertEquals("发布", text(main, R.id.release_btn_release));
+        tapDay(1);
+        tapCell(R.id.time_0900);
+        tapCell(R.id.time_1030);
+        click(main, R.id.release_btn_release);
+        waitFor("the release", () -> "编辑".equals(text(main, R.id.release_btn_release)));
+        ReleaseCourseActivity released = next(ReleaseCourseActivity.class);
+        ListView list = (ListView) released.findViewById(R.id.arc_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("国贸瑜伽馆", ((TextView) row.findViewById(R.id.irc_address)).getText().toString());
+        long tomorrow = midnight() + DAY;
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date(tomorrow)) + "  09:00-10:30",
+                ((TextView) ((ViewGroup) row.findViewById(R.id.irc_linear)).getChildAt(0).findViewById(R.id.iat)).getText().toString());
+
+        click(main, R.id.arrangement_btn_month);
+        pass(Duration.ofMillis(400));
+        assertTrue(main.findViewById(R.id.release_operation_area).getVisibility() != View.VISIBLE);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(tomorrow);
+        final ViewPager months = (ViewPager) main.findViewById(R.id.arrangement_calendar_pager);
+        months.setCurrentItem((day.get(Calendar.YEAR) - 1970) * 12 + day.get(Calendar.MONTH), false);
+        pass(Duration.ofMillis(100));
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        final int cellIndex = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        waitFor("the month marks", () -> {
+            pass(Duration.ofMillis(20));
+            GridView grid = (GridView) shown(R.id.arrangement_calendar_pager, main);
+            return grid != null && grid.getChildAt(cellIndex).findViewById(R.id.calendar_cell_dot).getVisibility() == View.VISIBLE;
+        });
+        click(main, R.id.arrangement_btn_week);
+        pass(Duration.ofMillis(400));
+        assertTrue(main.findViewById(R.id.release_operation_area).isShown());
+    }
+
+    @Test
+    public void aShortGapBetweenTwoAddressesAsksWhichOne() throws Exception {
+        schedule("国贸瑜伽馆", "望京瑜伽会所");
+        click(main, R.id.release_btn_release);
+        tapDay(1);
+        tapCell(R.id.time_0900);
+        tapCell(R.id.time_1030);
+        click(main, R.id.release_btn_manage_address);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra(AddressActivity.SELECTED_ADDRESS, app().getAddressList().get(0));
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, chosen);
+        assertEquals("国贸瑜伽馆", text(main, R.id.release_btn_manage_address));
+        tapCell(R.id.time_1230);
+        tapCell(R.id.time_1400);
+        tapCell(R.id.time_1100);
+        tapCell(R.id.time_1200);
+        pass(Duration.ofMillis(100));
+        AddressConflictDialog conflict = (AddressConflictDialog) main.getSupportFragmentManager().findFragmentByTag("conflict");
+        assertEquals("望京瑜伽会所", conflict.tv1.getText().toString());
+        conflict.tv1.performClick();
+        click(main, R.id.release_btn_release);
+        waitFor("the release", () -> "编辑".equals(text(main, R.id.release_btn_release)));
+        ReleaseCourseActivity released = next(ReleaseCourseActivity.class);
+        ListView list = (ListView) released.findViewById(R.id.arc_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(Arrays.asList("12:30-14:00", "09:00-12:00"), Arrays.asList(
+                ((List<String>) list.getAdapter().getItem(0)).get(0).substring(12),
+                ((List<String>) list.getAdapter().getItem(1)).get(0).substring(12)));
+    }
+
+    @Test
+    public void aJanuaryDayOfTheMonthViewIsThatDay() throws Exception {
+        schedule("国贸瑜伽馆");
+        click(main, R.id.arrangement_btn_month);
+        pass(Duration.ofMillis(400));
+        Calendar january = Calendar.getInstance();
+        january.set(january.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1);
+        ViewPager months = (ViewPager) main.findViewById(R.id.arrangement_calendar_pager);
+        months.setCurrentItem((january.get(Calendar.YEAR) - 1970) * 12, false);
+        pass(Duration.ofMillis(100));
+        GridView grid = (GridView) shown(R.id.arrangement_calendar_pager, main);
+        int lead = january.get(Calendar.DAY_OF_WEEK) - 1;
+        TextView fifteenth = (TextView) grid.getChildAt(lead + 14).findViewById(R.id.calendar_cell_day);
+        assertEquals("15", fifteenth.getText().toString());
+        grid.getChildAt(lead + 14).performClick();
+        pass(Duration.ofMillis(400));
+        assertEquals(january.get(Calendar.YEAR) + "年01月15日", text(main, R.id.arrangement_text_date));
+        if (lead > 0) {
+            assertEquals("31", ((TextView) grid.getChildAt(lead - 1).findViewById(R.id.calendar_cell_day)).getText().toString());
+        }
+    }
+
+    private static long midnight() {
+        long offset = java.util.TimeZone.getDefault().getRawOffset();
+        return (offset + System.currentTimeMillis()) / DAY * DAY - offset;
+    }
+}
