@@ -248,9 +248,9 @@ public class MyApp extends Application {
     }
 
     public void setUserInfo(UserInfoResponse.User userInfo) {
-        EventBus.getDefault().post(new UserInfoChangedEvent());
         this.userInfo = userInfo;
         cache.put(USER_INFO, userInfo);
+        EventBus.getDefault().post(new UserInfoChangedEvent());
         if (userInfo != null) {
             // The push alias is the user id as a string; an empty alias is used when logged out.
             JPushInterface.setAlias(this, userInfo.getId() + "", null);

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.android.volley.Response;
 import com.ixmerex.coach.model.BaseResponse;
 import com.ixmerex.coach.model.LoginResponse;
 import com.ixmerex.coach.model.RegisterResponse;
+import com.ixmerex.coach.utils.AlbumHelper;
 import com.ixmerex.coach.utils.RequestUtil;
 
 import org.junit.Before;
@@ -29,11 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -61,14 +70,42 @@ public abstract class AppHarness {
     }
 
     /**
-     * Screens of earlier tests stay registered with the static bus; each test starts with a new
-     * one.
+     * Screens of earlier tests stay registered with the static bus, and the album helper keeps the
+     * pictures it has read; each test starts without them.
      */
     @Before
     public void freshEventBus() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field album = AlbumHelper.class.getDeclaredField("instance");
+        album.setAccessible(true);
+        album.set(null, null);
+    }
+
+    /**
+     * Puts pictures on the device: files in its storage, listed by the media store in the folder.
+     */
+    protected static List<String> devicePictures(String folder, int count) throws Exception {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+        List<String> paths = new ArrayList<>();
+        Object[][] rows = new Object[count][];
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, "p" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff3366cc + i * 0x101010);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            rows[i] = new Object[]{file.getPath(), folder};
+            paths.add(file.getPath());
+        }
+        cursor.setResults(rows);
+        shadowOf(app().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        return paths;
     }
 
     protected static MyApp app() {

@@ -105,6 +105,7 @@ public class AddressActivity extends TitleBarActivity implements TitleBar.OnBack
         creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
+                createMenu(menu);
             }
         };
         mList.setMenuCreator(creator);

@@ -88,6 +88,7 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 		// Labels the buttons by index, so there can be at most five of them to match COURSE_NAMES.
 		for(int i = 0;i < skilledTypes.size(); i++){
 			skilledTypes.get(i).setText(COURSE_NAMES[i]);
+			skilledTypes.get(i).setOnClickListener(this);
 			orignal.add(skilledTypes.get(i));
 		}
 		show();
@@ -100,6 +101,7 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 
 	@Override
 	public void onClick(View v) {
+		processListener(v);
 	}
 
 	private void processListener(View v) {
