@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,16 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -84,27 +86,30 @@ public abstract class AppHarness {
     }
 
     /**
-     * Puts pictures on the device: files in its storage, listed by the media store in the folder.
+     * Puts pictures on the device: entered in the media store under the folder, with the files
+     * where it keeps them.
      */
     protected static List<String> devicePictures(String folder, int count) throws Exception {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
         List<String> paths = new ArrayList<>();
-        Object[][] rows = new Object[count][];
-        File dir = new File(Environment.getExternalStorageDirectory(), folder);
-        dir.mkdirs();
         for (int i = 0; i < count; i++) {
-            File file = new File(dir, "p" + i + ".png");
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + i + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/" + folder + "/");
+            Uri uri = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor cursor = app().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null)) {
+                cursor.moveToFirst();
+                paths.add(cursor.getString(0));
+            }
+            File file = new File(paths.get(i));
+            file.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(0xff3366cc + i * 0x101010);
-            try (FileOutputStream out = new FileOutputStream(file)) {
+            try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            rows[i] = new Object[]{file.getPath(), folder};
-            paths.add(file.getPath());
         }
-        cursor.setResults(rows);
-        shadowOf(app().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
         return paths;
     }
 
@@ -204,6 +209,25 @@ public abstract class AppHarness {
     /**
      * Enters the text as the keyboard does, in the field's own editable text.
      */
+    /**
+     * Opens the screen that the caller has just asked a result of, which must be of the given
+     * class; the request comes back in request[0].
+     */
+    protected static <T extends Activity> T nextForResult(Activity caller, Class<T> screen, Intent[] request) {
+        request[0] = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), request[0].getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return start(screen, request[0]);
+    }
+
+    /**
+     * Hands the result that the called screen set back to the screen that asked for it.
+     */
+    protected static void returnResult(Activity caller, Intent request, Activity called) {
+        shadowOf(caller).receiveResult(request, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity screen, int id, String text) {
         Editable editable = ((EditText) screen.findViewById(id)).getText();
         editable.replace(0, editable.length(), text);
