@@ -234,6 +234,7 @@ public class RechargeCashDepositActivity extends TitleBarActivity implements Res
 
             }else  if ((response instanceof AlipayResponse) ) { //支付宝
                 AlipayResponse alipayResponse = (AlipayResponse) response;
+                tradeNo = alipayResponse.getTradeNo();
                 payWithAlipay(alipayResponse);
             }
         }
