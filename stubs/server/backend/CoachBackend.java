@@ -798,11 +798,11 @@ public class CoachBackend {
 
     private JSONObject transfer(Coach coach) {
         double income = coach.center.getDoubleValue("income");
-        if (!coach.transfers.isEmpty() && coach.transfers.get(0).getIntValue("status") == 1) {
-            return fail(-10, "上一笔提现正在处理中");
-        }
         if (income <= 0) {
             return fail(-10, "提现金额不足");
+        }
+        if (!coach.transfers.isEmpty() && coach.transfers.get(0).getIntValue("status") == 1) {
+            return fail(-10, "上一笔提现正在处理中");
         }
         double amount = Math.min(income, Double.parseDouble(seed.getString("maxTransfers")));
         JSONObject transfer = new JSONObject(true);

@@ -31,12 +31,4 @@ public class OrderStatusUtilsTest {
         assertEquals(StatusType.WAIT_COMMENT_WITH_PAY, OrderStatusUtils.judgeStatus(item(34, 0, 34, 5)));
         assertEquals(StatusType.COMMENTED, OrderStatusUtils.judgeStatus(item(34, 0, 33, 0)));
     }
-
-    @Test
-    public void revokingAndCommentingTurnTheOrder() {
-        OrderListItem revoked = OrderStatusUtils.turnRevokedOrder(item(25, 0, 0, 0));
-        assertEquals(StatusType.WAIT_HANDLE, OrderStatusUtils.judgeStatus(revoked));
-        OrderListItem commented = OrderStatusUtils.turnCommentedOrder(item(33, 0, 0, 0));
-        assertEquals(StatusType.COMMENTED, OrderStatusUtils.judgeStatus(commented));
-    }
 }

@@ -127,7 +127,7 @@ public class DetailActivity
         if (!isLoadMore && scrollState == SCROLL_STATE_FLING || scrollState == SCROLL_STATE_IDLE ||
                 scrollState == SCROLL_STATE_TOUCH_SCROLL
                         && mList.getLastVisiblePosition() == adapter.getCount()) {
-            load(currentPage++);
+            load(++currentPage);
             isLoadMore = true;
         }
     }

@@ -73,8 +73,10 @@ public class VerificationTest extends AppHarness {
         return form;
     }
 
-    @Test
-    public void verificationIsSentOnceThreePhotosAreUploadedAndShownAgain() throws Exception {
+    /**
+     * The form filled in, with its three photos uploaded, and sent.
+     */
+    private AuthorizeActivity submitted() throws Exception {
         final AuthorizeActivity form = filledForm();
         photo(form, R.id.au_btn_zhengmian, R.id.au_zhengmian_icon);
         photo(form, R.id.au_btn_famian, R.id.au_fanmian_icon);
@@ -82,6 +84,12 @@ public class VerificationTest extends AppHarness {
         waitFor("the uploads", () -> form.checkInput());
         click(form, R.id.au_btn_submit);
         waitFor("the verification sent", () -> form.findViewById(R.id.au_status).isShown());
+        return form;
+    }
+
+    @Test
+    public void verificationIsSentOnceThreePhotosAreUploadedAndShownAgain() throws Exception {
+        AuthorizeActivity form = submitted();
         assertFalse(form.findViewById(R.id.au_normal_container).isShown());
         waitFor("the new state", () -> app().getUserInfo().getVerifyStatus() == 1);
 
@@ -119,13 +127,7 @@ public class VerificationTest extends AppHarness {
      * deposit.
      */
     private RechargeCashDepositActivity deposit() throws Exception {
-        AuthorizeActivity form = filledForm();
-        photo(form, R.id.au_btn_zhengmian, R.id.au_zhengmian_icon);
-        photo(form, R.id.au_btn_famian, R.id.au_fanmian_icon);
-        photo(form, R.id.au_btn_shouchi, R.id.au_shouchi_icon);
-        waitFor("the uploads", () -> form.checkInput());
-        click(form, R.id.au_btn_submit);
-        waitFor("the verification sent", () -> form.findViewById(R.id.au_status).isShown());
+        submitted();
         backend.review(phone, 4);
         click(main, R.id.main_tab_index);
         click(main, R.id.main_tab_personal);
