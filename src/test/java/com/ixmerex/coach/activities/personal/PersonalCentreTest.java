@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -99,16 +100,7 @@ public class PersonalCentreTest extends AppHarness {
         waitFor("the list", () -> list.isShown() && list.getAdapter().getCount() == 1);
         assertEquals("三里屯瑜伽中心", app().getAddressList().get(0).getAddress());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        float y = list.getChildAt(0).getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 400, y, 0));
-        for (int x = 380; x >= 100; x -= 40) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        swipeFirstRowLeft(list);
         View delete = find(list.getChildAt(0), "删除");
         delete.performClick();
         waitFor("the address deleted", () -> app().getAddressList().isEmpty());
@@ -150,7 +142,13 @@ public class PersonalCentreTest extends AppHarness {
         loggedIn(newPhone());
         HonourActivity honours = start(HonourActivity.class);
         click(honours, R.id.ah_authorize);
-        assertEquals(1, ((android.support.v4.view.ViewPager) honours.findViewById(R.id.ah_pager)).getCurrentItem());
+        ViewPager pages = (ViewPager) honours.findViewById(R.id.ah_pager);
+        assertEquals(1, pages.getCurrentItem());
+        ListView second = (ListView) honours.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.ah_pager + ":1").getView().findViewById(R.id.fhp_list);
+        swipeFirstRowLeft(second);
+        find(second.getChildAt(0), "删除").performClick();
+        assertEquals("delete", toast());
         click(honours, R.id.ah_add);
         next(HonourAddActivity.class);
 
