@@ -106,12 +106,7 @@ public class HttpUtils {
                         }
                     });
                 } catch (final Exception e) {
-                    int code = 0;
-                    try {
-                        code = connection == null ? 0 : connection.getResponseCode();
-                    } catch (Exception ignored) {
-                    }
-                    final HttpException error = new HttpException(code, e.toString());
+                    final HttpException error = new HttpException(e.toString());
                     main.post(new Runnable() {
                         @Override
                         public void run() {

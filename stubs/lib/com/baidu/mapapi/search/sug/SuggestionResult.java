@@ -24,7 +24,6 @@ public class SuggestionResult {
     public static class SuggestionInfo {
         public String key;
         public String city;
-        public String district;
         public LatLng pt;
     }
 }

@@ -16,17 +16,17 @@ import java.util.List;
  */
 public class SuggestionSearch {
     /**
-     * name, city, district, latitude, longitude
+     * name, city, latitude, longitude
      */
     private static final String[][] PLACES = {
-            {"国贸瑜伽馆", "北京市", "朝阳区", "39.9087", "116.4605"},
-            {"三里屯瑜伽中心", "北京市", "朝阳区", "39.9370", "116.4551"},
-            {"中关村健身房", "北京市", "海淀区", "39.9834", "116.3160"},
-            {"望京瑜伽会所", "北京市", "朝阳区", "39.9965", "116.4700"},
-            {"西单体育馆", "北京市", "西城区", "39.9100", "116.3740"},
-            {"五道口瑜伽馆", "北京市", "海淀区", "39.9926", "116.3376"},
-            {"陆家嘴瑜伽馆", "上海市", "浦东新区", "31.2397", "121.4998"},
-            {"天河瑜伽馆", "广州市", "天河区", "23.1246", "113.3612"},
+            {"国贸瑜伽馆", "北京市", "39.9087", "116.4605"},
+            {"三里屯瑜伽中心", "北京市", "39.9370", "116.4551"},
+            {"中关村健身房", "北京市", "39.9834", "116.3160"},
+            {"望京瑜伽会所", "北京市", "39.9965", "116.4700"},
+            {"西单体育馆", "北京市", "39.9100", "116.3740"},
+            {"五道口瑜伽馆", "北京市", "39.9926", "116.3376"},
+            {"陆家嘴瑜伽馆", "上海市", "31.2397", "121.4998"},
+            {"天河瑜伽馆", "广州市", "23.1246", "113.3612"},
     };
     private static final Handler main = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
@@ -50,8 +50,7 @@ public class SuggestionSearch {
                 SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
                 info.key = place[0];
                 info.city = place[1];
-                info.district = place[2];
-                info.pt = new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
+                info.pt = new LatLng(Double.parseDouble(place[2]), Double.parseDouble(place[3]));
                 found.add(inCity ? countInCity(found, option.city) : found.size(), info);
             }
         }
