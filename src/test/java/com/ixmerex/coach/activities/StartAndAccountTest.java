@@ -197,10 +197,10 @@ public class StartAndAccountTest extends AppHarness {
         final MainActivity main = start(MainActivity.class);
         waitFor("the user info", () -> app().getUserInfo() != null);
         assertEquals(String.valueOf(app().getLoginResponse().getUserid()), JPushInterface.getAlias());
+        final boolean[] elsewhere = {false};
         RequestUtil.sendVerifyCode(phone, RequestUtil.VerifyType.login, response ->
-                RequestUtil.login(phone, smsCode(phone), other -> { }, null), null);
-        waitFor("a login on another device", () -> backend.log().get(backend.log().size() - 1).contains("(type 1)"));
-        pass(Duration.ofSeconds(1));
+                RequestUtil.login(phone, smsCode(phone), other -> elsewhere[0] = true, null), null);
+        waitFor("a login on another device", () -> elsewhere[0]);
         click(main, R.id.main_tab_order);
         waitFor("the refusal", main::isFinishing);
         next(CoverActivity.class);
