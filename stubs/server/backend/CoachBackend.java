@@ -140,8 +140,8 @@ public class CoachBackend {
                 headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
             }
             byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
-            for (int n = 0; n < body.length; ) {
-                n += in.read(body, n, body.length - n);
+            for (int n = 0, read; n < body.length && (read = in.read(body, n, body.length - n)) != -1; ) {
+                n += read;
             }
             String target = requestLine.split(" ")[1];
             int q = target.indexOf('?');
