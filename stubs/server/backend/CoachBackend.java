@@ -14,6 +14,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,6 +69,7 @@ public class CoachBackend {
 
     public CoachBackend(String seedJson) throws IOException {
         seed = JSON.parseObject(seedJson);
+        files.put("download/coach.apk", seed.getString("apk").getBytes(StandardCharsets.UTF_8));
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread acceptor = new Thread(new Runnable() {
             @Override
@@ -466,7 +468,6 @@ public class CoachBackend {
         JSONObject newest = new JSONObject(true);
         newest.putAll(seed.getJSONObject("newestVersion"));
         newest.put("updateUrl", baseUrl() + "download/coach.apk");
-        files.put("download/coach.apk", seed.getString("apk").getBytes(StandardCharsets.UTF_8));
         JSONObject mine = new JSONObject(true);
         mine.put("versionNo", p.get("versionNo"));
         mine.put("platform", p.get("platform"));
@@ -497,7 +498,7 @@ public class CoachBackend {
             return fail(-10, "没有收到文件");
         }
         String name = "file/" + (nextId++) + ".png";
-        files.put(name, java.util.Arrays.copyOfRange(body, start, end));
+        files.put(name, Arrays.copyOfRange(body, start, end));
         return ok("url", baseUrl() + name);
     }
 
