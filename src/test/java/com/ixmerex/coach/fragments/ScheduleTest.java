@@ -44,7 +44,10 @@ public class ScheduleTest extends AppHarness {
         loggedIn(phone);
         final int[] done = {0};
         for (String address : addresses) {
+            // One after another, so that the list keeps this order.
+            final int added = done[0] + 1;
             RequestUtil.addAddress(address, 116.46, 39.91, "", 1, response -> done[0]++, null);
+            waitFor("the address", () -> done[0] == added);
         }
         RequestUtil.saveCourse(new String[]{"http://127.0.0.1/a.png"}, "200", new String[]{"10"}, new String[]{"1"},
                 "私教课", "简介", 0, 1, 1, "私教课", "初级", 1, response -> done[0]++, null);
