@@ -208,9 +208,6 @@ public abstract class AppHarness {
     }
 
     /**
-     * Enters the text as the keyboard does, in the field's own editable text.
-     */
-    /**
      * Opens the screen that the caller has just asked a result of, which must be of the given
      * class; the request comes back in request[0].
      */
@@ -229,6 +226,9 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Enters the text as the keyboard does, in the field's own editable text.
+     */
     protected static void type(Activity screen, int id, String text) {
         Editable editable = ((EditText) screen.findViewById(id)).getText();
         editable.replace(0, editable.length(), text);
