@@ -1,5 +1,6 @@
 package com.miteno.framework.utils;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.miteno.framework.MyFramwork;
@@ -61,16 +62,6 @@ public class StringUtil {
      * Joins with commas, {"1","2"} gives "1,2"; null gives "".
      */
     public static String parseArray(String[] items) {
-        if (items == null) {
-            return "";
-        }
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < items.length; i++) {
-            if (i > 0) {
-                builder.append(',');
-            }
-            builder.append(items[i]);
-        }
-        return builder.toString();
+        return items == null ? "" : TextUtils.join(",", items);
     }
 }

@@ -12,10 +12,12 @@ public class TimeUtil {
     private TimeUtil() {
     }
 
+    private static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
     private static String[] split(long time, String datePattern) {
-        Date date = new Date(time);
-        return new String[]{new SimpleDateFormat(datePattern, Locale.CHINA).format(date),
-                new SimpleDateFormat("HH:mm", Locale.CHINA).format(date)};
+        return new String[]{format(time, datePattern), format(time, "HH:mm")};
     }
 
     /**
@@ -43,7 +45,6 @@ public class TimeUtil {
      * A class's day and hours: "05-03 14:30-15:45".
      */
     public static String parseToOrderTime(long startTime, long endTime) {
-        return new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(startTime)) + "-"
-                + split(endTime, "")[1];
+        return format(startTime, "MM-dd HH:mm") + "-" + format(endTime, "HH:mm");
     }
 }

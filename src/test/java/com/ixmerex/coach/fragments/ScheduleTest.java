@@ -94,10 +94,6 @@ public class ScheduleTest extends AppHarness {
         shown(R.id.arrangement_week_time_pager, main).findViewById(cellId).performClick();
     }
 
-    private String cell(int cellId) {
-        return ((TextView) shown(R.id.arrangement_week_time_pager, main).findViewById(cellId)).getText().toString();
-    }
-
     @Test
     public void releasedTimeIsListedAndMarkedInTheMonth() throws Exception {
         schedule("国贸瑜伽馆");
