@@ -24,12 +24,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.ixmerex.coach.model.BaseResponse;
 import com.ixmerex.coach.model.LoginResponse;
 import com.ixmerex.coach.model.RegisterResponse;
 import com.ixmerex.coach.utils.AlbumHelper;
 import com.ixmerex.coach.utils.RequestUtil;
+import com.miteno.framework.data.RequestManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.CoachBackend;
 import de.greenrobot.event.EventBus;
@@ -134,6 +137,29 @@ public abstract class AppHarness {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Counts the app's requests to the api whose replies have been delivered from now on.
+     */
+    protected static AtomicInteger replies(final String api) {
+        final AtomicInteger count = new AtomicInteger();
+        RequestManager.getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains(api)) {
+                count.incrementAndGet();
+            }
+        });
+        return count;
+    }
+
+    /**
+     * The coach sends the real-name verification, so that the stand-in holds it.
+     */
+    protected static void verificationSent() throws Exception {
+        AtomicInteger sent = replies("authentication.api");
+        RequestUtil.authentication("王小明", "11010519491231002X", new String[]{"a.png", "b.png", "c.png"}, 21,
+                response -> { }, null);
+        waitFor("the verification sent", () -> sent.get() == 1);
     }
 
     /**

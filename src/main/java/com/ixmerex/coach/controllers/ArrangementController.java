@@ -22,6 +22,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -81,6 +82,11 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
     private long presentDayTime;
 
     /**
+     * The first day of the present month, the key under which the calendar pages ask for it.
+     */
+    private long presentMonthTime;
+
+    /**
      * Raw offset at construction; daylight saving is not included.
      */
     private int ZoneOffset;
@@ -112,6 +118,9 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
         ZoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         presentDayTime = getNoZoneOffsetDayTime(System.currentTimeMillis());
         selectedDayTime = presentDayTime;
+        calendar.setTimeInMillis(presentDayTime);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        presentMonthTime = calendar.getTimeInMillis();
 
         // stateUpdateTask is a field initializer and runs before this body, so it is already set.
         // The first run is immediate, then every 5000 ms.
@@ -188,7 +197,8 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
     }
 
     /**
-     * Drops cached days from today on so they are fetched again; earlier days stay.
+     * Drops cached days from today on, and months from this one on, so they are fetched again;
+     * earlier ones stay.
      */
     public void clearData() {
         List<Long> deletes = new ArrayList<>();
@@ -197,9 +207,14 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                 deletes.add(dayTime);
             }
         }
+        Iterator<Long> months = monthRelease.keySet().iterator();
+        while (months.hasNext()) {
+            if (months.next() >= presentMonthTime) {
+                months.remove();
+            }
+        }
 
         for (Long dayTime : deletes) {
-            monthRelease.remove(dayTime);
             timeCellStates.remove(dayTime);
             colorMaps.remove(dayTime);
         }
@@ -207,7 +222,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
 
     public void refreshData() {
         // Calendar.MONTH is 0-based; the request takes a 1-based month.
-        getMonthRelease(presentDayTime, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        getMonthRelease(presentMonthTime, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         requestWeekRelease(presentDayTime);
     }
 

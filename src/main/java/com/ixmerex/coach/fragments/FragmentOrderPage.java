@@ -292,6 +292,7 @@ public class FragmentOrderPage extends BaseFragmentV4
               MyToast.showBottom("删除成功");
               // Uses the int overload, so this removes by index and not by object.
               orderListItems.remove(operatedPosition);
+              status = null;
               break;
           }
         } else {
@@ -301,6 +302,7 @@ public class FragmentOrderPage extends BaseFragmentV4
           switch (status) {
             case delete:
               MyToast.showBottom("删除失败");
+              status = null;
               break;
           }
         }

@@ -241,7 +241,7 @@ public class RequestUtil {
     public static void authenticationShow(Response.Listener<?> listener, LoadingView loadingView) {
         BaseInfoRequest request = new BaseInfoRequest();
         ResponseListener<VerifyShowResponse> responseListener = new ResponseListener<>(listener);
-        HttpUtil.get(API_HOST + "user/coach/authenticationShow.api?", request, VerifyShowResponse.class, responseListener, loadingView, listener);
+        HttpUtil.get(API_HOST + "user/coach/authenticationShow.api?", request, VerifyShowResponse.class, responseListener, loadingView, null);
     }
 
     public static void orderFormList(int page, int status, Response.Listener<?> listener, LoadingView loadingView) {

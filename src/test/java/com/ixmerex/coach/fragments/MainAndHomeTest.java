@@ -23,8 +23,10 @@ public class MainAndHomeTest extends AppHarness {
     @Test
     public void tabsSwapTheirFragmentsAndTheBadgeCountsEvents() throws Exception {
         loggedIn(newPhone());
+        verificationSent();
         final MainActivity main = start(MainActivity.class);
-        waitFor("the lists and the count", () -> app().getAddressList() != null && app().getCoursesList() != null
+        waitFor("the verification, the lists and the count", () -> app().getCenter() != null
+                && app().getAddressList() != null && app().getCoursesList() != null
                 && main.findViewById(R.id.tv_event_count).isShown());
         assertEquals("2", text(main, R.id.tv_event_count));
         int[] tabs = {R.id.main_tab_order, R.id.main_tab_search, R.id.main_tab_personal, R.id.main_tab_wallet, R.id.main_tab_index};

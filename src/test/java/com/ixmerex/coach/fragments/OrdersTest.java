@@ -26,6 +26,7 @@ import com.miteno.framework.view.viewflow.ViewFlow;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Jobs 12 to 19: the order tabs and what a coach does with an order.
@@ -116,6 +117,11 @@ public class OrdersTest extends AppHarness {
         waitFor("the row removed", () -> list(all).getAdapter().getCount() == 9);
         assertEquals("删除成功", toast());
         assertFalse(item(all, 6).equals(canceled));
+        // The reply to the next order asked for is not taken for another delete.
+        AtomicInteger replies = replies("showItem.api");
+        row(all, 0).findViewById(R.id.iom_to_detail).performClick();
+        waitFor("the order's reply", () -> replies.get() == 1);
+        assertEquals(9, list(all).getAdapter().getCount());
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job 20: releasing teaching time in the schedule tab.
@@ -95,8 +96,14 @@ public class ScheduleTest extends AppHarness {
     }
 
     @Test
-    public void releasedTimeIsListedAndMarkedInTheMonth() throws Exception {
+    public void releasedTimeIsListedAndMarkedInTheMonthOnComingBack() throws Exception {
         schedule("国贸瑜伽馆");
+        // The month view, seen before the release, keeps the months' answers.
+        AtomicInteger months = replies("monthTime.api");
+        click(main, R.id.arrangement_btn_month);
+        waitFor("the months", () -> months.get() == 3);
+        click(main, R.id.arrangement_btn_week);
+        pass(Duration.ofMillis(400));
         click(main, R.id.release_btn_release);
         assertEquals("发布", text(main, R.id.release_btn_release));
         tapDay(1);
@@ -112,13 +119,21 @@ public class ScheduleTest extends AppHarness {
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date(tomorrow)) + "  09:00-10:30",
                 ((TextView) ((ViewGroup) row.findViewById(R.id.irc_linear)).getChildAt(0).findViewById(R.id.iat)).getText().toString());
 
+        click(main, R.id.main_tab_order);
+        click(main, R.id.main_tab_search);
+        pass(Duration.ofMillis(100));
         click(main, R.id.arrangement_btn_month);
         pass(Duration.ofMillis(400));
         assertTrue(main.findViewById(R.id.release_operation_area).getVisibility() != View.VISIBLE);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(tomorrow);
-        final ViewPager months = (ViewPager) main.findViewById(R.id.arrangement_calendar_pager);
-        months.setCurrentItem((day.get(Calendar.YEAR) - 1970) * 12 + day.get(Calendar.MONTH), false);
+        final ViewPager pager = (ViewPager) main.findViewById(R.id.arrangement_calendar_pager);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            // Tomorrow is in the next month, whose page was built before: only a new page asks again.
+            pager.setCurrentItem(pager.getCurrentItem() + 3, false);
+            pass(Duration.ofMillis(100));
+        }
+        pager.setCurrentItem((day.get(Calendar.YEAR) - 1970) * 12 + day.get(Calendar.MONTH), false);
         pass(Duration.ofMillis(100));
         Calendar first = (Calendar) day.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);

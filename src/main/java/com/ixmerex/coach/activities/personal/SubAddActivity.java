@@ -209,6 +209,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
             sexStr = app.parseSexInt(sex);
             funIds = app.parseStrToArray(course.getFunction());
             typeIds = app.parseStrToArray(course.getFaction());
+            initFunIds();
             imageUrls = app.parseStrToArray(course.getPhotoAlbumImg());
             mSubmit.setText("修改");
             setTitle("修改课程");
@@ -248,7 +249,8 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
     }
 
     /**
-     * Each non-empty id is resolved through manager.match. Integer.valueOf throws
+     * Each non-empty id is resolved through manager.match, except the function id 12, which its
+     * table lacks and getYunchan gives. Integer.valueOf throws
      * NumberFormatException on a non-numeric id. funIds and typeIds must be non-null.
      */
     public void initFunIds() {
@@ -256,7 +258,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         for (int i = 0; i < funIds.size(); i++) {
             String s = funIds.get(i);
             if (!TextUtils.isEmpty(s)) {
-                funNameResult.add(manager.match(Integer.valueOf(s)));
+                funNameResult.add("12".equals(s) ? manager.getYunchan() : manager.match(Integer.valueOf(s)));
             }
         }
         setGridFun();
@@ -675,7 +677,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
     }
 
     /**
-     * Edit mode sends ids from the popup selections together with the course's own service and
+     * Edit mode sends the course's ids, filled by initFunIds, together with its own service and
      * level. Add mode needs a level from the popup and sends funs and types. With neither, a tap
      * does nothing.
      */

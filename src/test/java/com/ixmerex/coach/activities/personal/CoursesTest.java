@@ -125,19 +125,21 @@ public class CoursesTest extends AppHarness {
     @Test
     public void aCourseIsEditedAndTheOnlyOneCannotBeDeleted() throws Exception {
         openCourses();
-        addCourse(0, "私教课", 200);
+        addCourse(2, "孕产课", 300);
         waitFor("the list", () -> list().getAdapter().getCount() == 1 && course(0) != null);
         View row = list().getAdapter().getView(0, null, list());
         row.findViewById(R.id.isl_edit).performClick();
         Intent[] editing = new Intent[1];
         SubAddActivity edit = nextForResult(courses, SubAddActivity.class, editing);
         assertEquals("修改", text(edit, R.id.aas_submit));
-        assertEquals("210", text(edit, R.id.aas_truly_price));
+        assertEquals("310", text(edit, R.id.aas_truly_price));
         type(edit, R.id.aas_sub_intro, "改过的简介");
         click(edit, R.id.aas_submit);
         waitFor("the change saved", edit::isFinishing);
         returnResult(courses, editing[0], edit);
         waitFor("the list", () -> course(0) != null && "改过的简介".equals(course(0).getSynopsis()));
+        assertEquals("[12]", course(0).getFunction());
+        assertEquals("[1]", course(0).getFaction());
 
         list().getAdapter().getView(0, null, list()).findViewById(R.id.isl_delete).performClick();
         clickDialog("确定");

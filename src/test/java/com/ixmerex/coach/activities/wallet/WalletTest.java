@@ -13,7 +13,6 @@ import com.ixmerex.coach.AppHarness;
 import com.ixmerex.coach.R;
 import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.personal.authorize.RechargeCashDepositActivity;
-import com.ixmerex.coach.model.VerifyCenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -89,10 +88,10 @@ public class WalletTest extends AppHarness {
 
     @Test
     public void theOlderWalletScreensOpenAndShowTheirData() throws Exception {
-        walletTab();
-        VerifyCenter center = new VerifyCenter();
-        center.setDepositSum(500);
-        app().setCenter(center);
+        loggedIn(newPhone());
+        verificationSent();
+        main = start(MainActivity.class);
+        waitFor("the verification state", () -> app().getCenter() != null);
         WalletActivity wallet = start(WalletActivity.class);
         assertEquals("0.0", text(wallet, R.id.aw_bal));
         click(wallet, R.id.aw_total_income);
