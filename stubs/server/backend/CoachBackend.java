@@ -48,6 +48,7 @@ public class CoachBackend {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
+    private volatile boolean paidAnswer;
 
     /**
      * One coach's account and everything kept for it.
@@ -110,6 +111,14 @@ public class CoachBackend {
         coaches.get(phone).user.put("verifyStatus", verifyStatus);
     }
 
+    /**
+     * Whether the payment service has confirmed the pay orders that the app asks about; it can't
+     * reach this stand-in, so they count as unpaid unless a test says so.
+     */
+    public void setPaidAnswer(boolean paid) {
+        paidAnswer = paid;
+    }
+
     public void close() throws IOException {
         socket.close();
     }
@@ -153,7 +162,7 @@ public class CoachBackend {
             int code = 200;
             if (path.startsWith("file/") && !path.equals("file/uploadimg.html") || path.startsWith("download/")
                     || path.startsWith("html/")) {
-                answer = path.startsWith("html/") ? resource("/html/" + path.substring(5)) : files.get(path);
+                answer = files.containsKey(path) ? files.get(path) : resource("/" + path);
                 type = path.startsWith("html/") ? "text/html; charset=utf-8" : "application/octet-stream";
                 if (answer == null) {
                     code = 404;
@@ -294,9 +303,6 @@ public class CoachBackend {
                 coach.center.put("introduction", p.get("introduction"));
                 coach.center.put("skilledYogaTypes", p.get("functionclassess"));
                 return ok();
-            case "updateTransregional.api":
-                coach.user.put("transregional", Integer.parseInt(p.get("transregional")));
-                return ok();
             case "courseList.api":
                 return ok("courses", coach.courses);
             case "findSupportService.api":
@@ -345,8 +351,6 @@ public class CoachBackend {
                 return checkPay(coach, p.get("out_trade_no"));
             case "income.api":
                 return income(coach);
-            case "transfers.api":
-                return page(coach.transfers, p, "list");
             case "applyTransfers.api":
                 return transfer(coach);
         }
@@ -774,13 +778,16 @@ public class CoachBackend {
     }
 
     /**
-     * A pay order that the app asks about counts as paid: the payment service's own confirmation
-     * can't reach this stand-in. Paying the deposit marks it paid in the verification.
+     * A pay order counts as unpaid (paystatus 0) unless a test has set the paid answer. Paying the
+     * deposit marks it paid in the verification.
      */
     private JSONObject checkPay(Coach coach, String tradeNo) {
         JSONObject order = coach.payOrders.get(tradeNo);
         if (order == null) {
             return fail(-20, "订单不存在");
+        }
+        if (!paidAnswer) {
+            return ok("paystatus", 0);
         }
         if (order.getIntValue("eventType") == 3 && coach.verify != null) {
             coach.verify.put("isPayment", 2);

@@ -140,8 +140,8 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
         mBtnAuthorize.setOnClickListener(this);
         mBtnMore.setOnClickListener(this);
         mLinear.setOnClickListener(this);
-        // If cached data exists it is drawn at once, then fresh info is requested. onResponse only
-        // stores the result in MyApp and does not redraw.
+        // If cached data exists it is drawn at once, then fresh info is requested. onResponse
+        // stores the result in MyApp, whose UserInfoChangedEvent makes onEvent redraw.
         if((user = MyApp.getInstance().getUserInfo()) != null)
             setUserInfo();
         RequestUtil.userInfo(this, null);

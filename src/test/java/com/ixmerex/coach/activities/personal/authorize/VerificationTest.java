@@ -34,6 +34,7 @@ public class VerificationTest extends AppHarness {
     public void unpaid() {
         PayTask.setPaidAnswer(false);
         WXAPIFactory.setPaidAnswer(false);
+        backend.setPaidAnswer(false);
     }
 
     private void personalCentre(int verifyStatus) throws Exception {
@@ -157,6 +158,7 @@ public class VerificationTest extends AppHarness {
         assertTrue(deposit.findViewById(R.id.arcd_submit).isEnabled());
 
         WXAPIFactory.setPaidAnswer(true);
+        backend.setPaidAnswer(true);
         click(deposit, R.id.arcd_submit);
         waitFor("the pay order", () -> shadowOf(app()).peekNextStartedActivity() != null);
         next(WXPayEntryActivity.class);
@@ -173,6 +175,7 @@ public class VerificationTest extends AppHarness {
         assertTrue(deposit.findViewById(R.id.arcd_submit).isEnabled());
 
         PayTask.setPaidAnswer(true);
+        backend.setPaidAnswer(true);
         click(deposit, R.id.arcd_submit);
         waitFor("the check", deposit::isFinishing);
         next(RechargeDepositResultActivity.class);
