@@ -196,8 +196,8 @@ public class CoachBackend {
     }
 
     /**
-     * The query string as the app's request models write it: "a=1&b='x", values %-encoded or raw
-     * UTF-8, BaseRequest's values led by a quote.
+     * The query string as the app's request models write it: "a=1&b=x", values %-encoded or raw
+     * UTF-8.
      */
     private static Map<String, String> params(String query) {
         Map<String, String> params = new HashMap<>();
@@ -205,7 +205,7 @@ public class CoachBackend {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = decode(pair.substring(eq + 1));
-                params.put(pair.substring(0, eq), value.startsWith("'") ? value.substring(1) : value);
+                params.put(pair.substring(0, eq), value);
             }
         }
         return params;

@@ -124,7 +124,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
 
         // stateUpdateTask is a field initializer and runs before this body, so it is already set.
         // The first run is immediate, then every 5000 ms.
-        new Timer().schedule(stateUpdateTask, 0, 5000);
+        timer.schedule(stateUpdateTask, 0, 5000);
         this.arrangementView.setControlCallbacks(this);
         initAddressList();
     }
@@ -462,11 +462,12 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
             }
         }
 
-        // In edit mode the edit maps receive this same array, not a copy.
+        // In edit mode a day not edited yet gets copies in the edit maps; a day being edited keeps
+        // its edits.
         timeCellStates.put(dayTime, cellStates);
-        if (isEditMode()) {
-            editController.editingCellStates.put(dayTime, cellStates);
-            editController.editingColorMaps.put(dayTime, colorMaps.get(dayTime));
+        if (isEditMode() && !editController.editingCellStates.containsKey(dayTime)) {
+            editController.editingCellStates.put(dayTime, editController.copyCellStates(cellStates));
+            editController.editingColorMaps.put(dayTime, new HashMap<>(colorMaps.get(dayTime)));
         }
         arrangementView.setDayTimeStates(dayTime, cellStates);
 
@@ -526,6 +527,15 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
         Map<String, Integer> map = colorMaps.get(dayTime);
 
         return addressMap.get(map.get(color));
+    }
+
+    private final Timer timer = new Timer();
+
+    /**
+     * Ends the repaint timer's thread; the controller is not used after this.
+     */
+    public void stopTimer() {
+        timer.cancel();
     }
 
     /**
@@ -728,6 +738,11 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
 
                 if (editingCells == null) {
                     startEdit(dayTime);
+                } else {
+                    editingDayTime = dayTime;
+                    if (selectedAddress != null) {
+                        dispatchColorToAddress(selectedAddress);
+                    }
                 }
             }
         }
@@ -804,11 +819,14 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                 e = startCell.position;
                             }
 
-                            // Cell s is one of the tapped cells, so the check starts at s + 1.
+                            // Cell s is one of the tapped cells, so the check starts at s + 1. Locked and booked
+                            // cells in between refuse the range too.
                             if (gap >= COURSE_TIME) {
                                 // 区间内不能有其他地址的已选时间
                                 for (int i = s + 1; i <= e; i++) {
-                                    if (editingCells[i].state == TimePagerAdapter.State.SELECTED &&
+                                    if (editingCells[i].state == TimePagerAdapter.State.LOCKED ||
+                                            editingCells[i].state == TimePagerAdapter.State.APPOINTED ||
+                                            editingCells[i].state == TimePagerAdapter.State.SELECTED &&
                                             !editingCells[i].color.equals(editingCellColor)) {
                                         errorEvent("选择时间有误");
                                         return;
@@ -1210,8 +1228,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                 arrangement.setStartTime(start);
                 arrangement.setStopTime(end);
                 arrangement.setBgColor(color);
-                // The city id is always 1 here, whatever the address.
-                arrangement.setCityId(1);
+                arrangement.setCityId(address.getCityId());
                 arrangement.setAddressId(address.getId());
                 arrangement.setAddress(address.getAddress());
                 arrangement.setLatitude(address.getLatitude());

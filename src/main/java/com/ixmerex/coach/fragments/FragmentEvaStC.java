@@ -97,7 +97,7 @@ public class FragmentEvaStC extends BaseFragmentV4 {
         mGrid.setAdapter(adapter);
         // The parsed URLs go to the adapter only when the image string is non-empty. Orders
         // without images leave the grid empty.
-        if(item.getCommentsImg() != null && !"".equals(item.getCommentsImg())){
+        if(item != null && item.getCommentsImg() != null && !"".equals(item.getCommentsImg())){
             adapter.setList(imageUrls);
         }
     }

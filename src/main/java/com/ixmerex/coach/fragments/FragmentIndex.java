@@ -188,16 +188,18 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
                 if (userInfoResponse != null) {
                     MyApp.getInstance().setUserInfo(userInfoResponse.getUser());
                     user = userInfoResponse.getUser();
-                    if(user != null){
+                    // The views are gone after onDestroy.
+                    if(user != null && mTvUsername != null){
                         setUserInfo(user);
                     }
                 }
             } else if (object instanceof OrderFormListResponse) {
                 OrderFormListResponse response = (OrderFormListResponse) object;
                 List<OrderListItem> items = response.getVos();
-                // An empty or missing list leaves the current adapter and its items in place. A
-                // non-empty one replaces the adapter outright.
-                if (items != null && items.size() > 0) {
+                // An empty or missing list, or one that comes while no views are bound, leaves the
+                // current adapter and its items in place. A non-empty one replaces the adapter
+                // outright.
+                if (items != null && items.size() > 0 && mOrderView != null) {
                         orderAdapter = new LastOrderAdapter(getActivity(), this);
                         mOrderView.getRefreshableView().setAdapter(orderAdapter);
                         orderAdapter.setList(items);

@@ -158,6 +158,7 @@ public class FragmentOrderPage extends BaseFragmentV4
       }
     } else if (event instanceof JumpEvent) {
       adapter.clear();
+      currentPage = 1;
       load(1);
     }
   }

@@ -67,8 +67,8 @@ public class FragmentRecharge extends BaseFragmentV4 {
         mRechargeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Picking a payment method unchecks the always-use box.
-                if(mAlwayUseCredit.isChecked())
+                // Picking a payment method unchecks the always-use box; clearCheck's -1 leaves it.
+                if(checkedId != -1 && mAlwayUseCredit.isChecked())
                     mAlwayUseCredit.setChecked(false);
                 // After clearCheck the id is -1, which matches no case, so selectGroup is not
                 // called.
@@ -92,8 +92,8 @@ public class FragmentRecharge extends BaseFragmentV4 {
         mAlwayUseCredit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Toggling the box first clears any chosen payment method.
-                if(mRechargeGroup.getCheckedRadioButtonId() != -1)
+                // Checking the box first clears any chosen payment method.
+                if(isChecked && mRechargeGroup.getCheckedRadioButtonId() != -1)
                     mRechargeGroup.clearCheck();
                 if(isChecked)
                     listener.selectAlwaysUse(true);

@@ -228,6 +228,8 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
         arrangementView.selectCurrentDay();
         controller.clearData();
         cancel(null);
+        // afterInject makes a new controller when the view comes back.
+        controller.stopTimer();
         super.onDestroyView();
         destroyed = true;
     }

@@ -16,8 +16,8 @@ import com.ixmerex.coach.activities.CoverActivity;
 import com.ixmerex.coach.activities.MainActivity;
 
 /**
- * imageRes and style are set only by the two-argument constructor. The no-argument one leaves them
- * at 0 and null.
+ * imageRes and style are given to the two-argument constructor, which keeps them in the arguments;
+ * the no-argument one is the system's, which restores the arguments when it recreates the page.
  */
 @SuppressLint("ValidFragment")
 public class WelFragment extends BaseFragmentV4 {
@@ -48,14 +48,19 @@ public class WelFragment extends BaseFragmentV4 {
         // 0 means no image was given, so icon_back is used instead.
         this.imageRes = imageRes == 0 ? R.drawable.icon_back : imageRes;
         this.style = style;
+        Bundle args = new Bundle();
+        args.putInt("imageRes", this.imageRes);
+        args.putSerializable("style", style);
+        setArguments(args);
     }
 
     @Override
     protected void afterInject(Bundle saveInstance) {
         super.afterInject(saveInstance);
         app = MyApp.getInstance();
+        imageRes = getArguments().getInt("imageRes");
+        style = (Style) getArguments().getSerializable("style");
         mBack.setImageResource(imageRes);
-        // style must be non-null here, because a switch on a null enum throws.
         switch (style) {
 
             case SKIP:

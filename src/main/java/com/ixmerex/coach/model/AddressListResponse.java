@@ -50,6 +50,10 @@ public class AddressListResponse extends BaseResponse {
             this.address = address;
         }
 
+        public int getCityId() {
+            return cityId;
+        }
+
         public void setCityId(int cityId) {
             this.cityId = cityId;
         }

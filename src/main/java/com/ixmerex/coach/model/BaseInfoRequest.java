@@ -5,7 +5,7 @@ import com.ixmerex.coach.MyApp;
 
 /**
  * Base of the logged-in requests: carries the stored token and user id, then BaseRequest's
- * fields. Example: "token=ab12&userId=7&versionNo='1.0&platform='T_ANDROID".
+ * fields. Example: "token=ab12&userId=7&versionNo=1.0&platform=T_ANDROID".
  */
 public class BaseInfoRequest extends BaseRequest {
     @JSONField(name = "token")

@@ -40,15 +40,15 @@ public class BaseRequest {
     }
 
     /**
-     * Example with version "1.0": "&versionNo='1.0&platform='T_ANDROID". Subclasses append this
+     * Example with version "1.0": "&versionNo=1.0&platform=T_ANDROID". Subclasses append this
      * after their own trailing "&".
      */
     @Override
     public String toString() {
         String bind = null;
         try {
-            bind = "&versionNo='" + URLEncoder.encode(versionNo,"UTF-8") +
-                    "&platform='" + URLEncoder.encode(platform,"UTF-8");
+            bind = "&versionNo=" + URLEncoder.encode(versionNo,"UTF-8") +
+                    "&platform=" + URLEncoder.encode(platform,"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -33,13 +33,13 @@ public class ModifyUserInfoRequest extends BaseInfoRequest{
 
     @Override
     public String toString() {
-        // Only nickname is URL-encoded. sex and head_img are appended as they are, and the empty
-        // string remains only if encoding throws.
+        // nickname and head_img are URL-encoded, a missing one as empty text, which leaves it
+        // unchanged. The empty string remains only if encoding throws.
         String result="";
         try {
             result="sex="+ sex+
-                    "&nickname="+ URLEncoder.encode(nickname,"utf-8")+
-                    "&head_img="+ head_img+
+                    "&nickname="+ URLEncoder.encode(nickname == null ? "" : nickname,"utf-8")+
+                    "&head_img="+ URLEncoder.encode(head_img == null ? "" : head_img,"utf-8")+
                     "&"+super.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

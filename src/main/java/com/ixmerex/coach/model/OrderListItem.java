@@ -695,6 +695,11 @@ public class OrderListItem implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         // The label reads OrderForm, not the class name, so a search of log output for
         // OrderListItem will not find these lines. Every field is printed, including both phone

@@ -46,15 +46,16 @@ public class AddressConflictDialog extends BaseDialogFragment{
 			@Override
 			public void onClick(View v) {
 				// setListener must be called before the dialog is shown. The dialog closes only
-				// after the listener has been told which arrangement was picked.
-				listener.onAddressClick(arrangement1);
+				// after the listener has been told which arrangement was picked; one restored by
+				// the system has no listener and just closes.
+				if (listener != null) listener.onAddressClick(arrangement1);
 				dismiss();
 			}
 		});
 		tv2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.onAddressClick(arrangement2);
+				if (listener != null) listener.onAddressClick(arrangement2);
 				dismiss();
 			}
 		});

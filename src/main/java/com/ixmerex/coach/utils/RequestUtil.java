@@ -227,9 +227,9 @@ public class RequestUtil {
     }
 
     public static void setDefaultAddress(int addressId, Response.Listener<?> listener, LoadingView loadingView) {
-        OtherOpAddressRequest request = new OtherOpAddressRequest(571);
+        OtherOpAddressRequest request = new OtherOpAddressRequest(addressId);
         ResponseListener<BaseResponse> responseListener = new ResponseListener<>(listener);
-        HttpUtil.get(API_HOST + "user/address/delAddress.api?", request, BaseResponse.class, responseListener, loadingView, listener);
+        HttpUtil.get(API_HOST + "user/address/setDefaultAddress.api?", request, BaseResponse.class, responseListener, loadingView, listener);
     }
 
     public static void authentication(String name, String idcardNo, String[] cardPhotos, int sex, Response.Listener<?> listener, LoadingView loadingView) {

@@ -54,6 +54,7 @@ public class UpdateUtil {
                     true, true, new UpdateCallback());
         } catch (DbException e) {
             LogUtils.e(e.getMessage(), e);
+            downloadInfo = null;
         }
         return downloadInfo;
     }
@@ -180,6 +181,9 @@ public class UpdateUtil {
                 builder.setContentTitle(completeTitle).setContentText(sb.toString())
                         .setProgress(0, 0, false).setOngoing(false).setContentIntent(pendingIntent);
                 manager.notify(NOTIFICATION_ID, builder.build());
+            }
+            if (listener != null) {
+                listener.onSuccess(fileResponseInfo.result);
             }
         }
     }

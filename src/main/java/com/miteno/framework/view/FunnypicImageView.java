@@ -24,8 +24,7 @@ public class FunnypicImageView extends ImageView {
 	}
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
-		// With a null image or an unset (zero) width the call does nothing, so the current image
-		// stays.
+		// With a null image or an unset (zero) width the image is set as a plain ImageView sets it.
 		if(bitmap != null && mFixedWidth != 0){
 			try {
 				float bw = bitmap.getWidth();
@@ -46,6 +45,8 @@ public class FunnypicImageView extends ImageView {
 			if (getParent()!=null) {
 				getParent().requestLayout();
 			}
+		} else {
+			super.setImageBitmap(bitmap);
 		}
 	}
 	
@@ -78,6 +79,8 @@ public class FunnypicImageView extends ImageView {
 			if (getParent()!=null) {
 				getParent().requestLayout();
 			}
+		} else {
+			super.setImageDrawable(drawable);
 		}
 	}
 	

@@ -21,6 +21,7 @@ import com.ixmerex.coach.model.UpdateResponse;
 import com.ixmerex.coach.utils.RequestUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -42,6 +43,15 @@ public class StartAndAccountTest extends AppHarness {
         assertFalse(app().isFirstTime());
         next(CoverActivity.class);
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void welcomePagesComeBackWhenTheSystemRecreatesThem() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().recreate().get();
+        ((ViewPager) start.findViewById(R.id.as_pager)).setCurrentItem(3);
+        pass(Duration.ofMillis(100));
+        click(start, R.id.wel_enter);
+        next(CoverActivity.class);
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.order.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Jobs 10 and 11: the main screen's tabs and badge, and the home tab.
@@ -61,6 +64,19 @@ public class MainAndHomeTest extends AppHarness {
         assertEquals("哈他瑜伽", text(detail, R.id.aod_title));
         click(main, R.id.f_index_username);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof FragmentPersonal);
+    }
+
+    @Test
+    public void homeRepliesAfterTheScreenIsGoneAreDropped() throws Exception {
+        loggedIn(newPhone());
+        AtomicInteger lists = replies("orderForm/list.api");
+        AtomicInteger infos = replies("userInfo.api");
+        synchronized (backend) {
+            // The stand-in answers only once the screen is gone.
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitFor("the replies", () -> lists.get() >= 1 && infos.get() >= 1);
+        assertNotNull(app().getUserInfo());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ixmerex.coach.activities.order.EvaActivity;
 import com.ixmerex.coach.activities.order.OrderDetailActivity;
 import com.ixmerex.coach.activities.order.RefundActivity;
 import com.ixmerex.coach.activities.order.ViewEvaActivity;
+import com.ixmerex.coach.model.JumpEvent;
 import com.ixmerex.coach.model.OrderListItem;
 import com.miteno.framework.view.viewflow.ViewFlow;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Jobs 12 to 19: the order tabs and what a coach does with an order.
@@ -88,6 +91,10 @@ public class OrdersTest extends AppHarness {
         drag(all.mOrderList, 300, 10);
         Thread.sleep(300);
         waitFor("nothing more", () -> list(all).getAdapter().getCount() == 12);
+        // A jump to the orders reloads from page one.
+        EventBus.getDefault().post(new JumpEvent(1));
+        waitFor("the jump's reload", () -> list(all).getAdapter().getCount() == 10);
+        assertEquals(1, all.currentPage);
         row(all, 0);
         drag(all.mOrderList, 10, 300);
         waitFor("page one again", () -> list(all).getAdapter().getCount() == 10);

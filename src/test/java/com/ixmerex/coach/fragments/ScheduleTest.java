@@ -1,6 +1,7 @@
 package com.ixmerex.coach.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -119,9 +121,12 @@ public class ScheduleTest extends AppHarness {
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date(tomorrow)) + "  09:00-10:30",
                 ((TextView) ((ViewGroup) row.findViewById(R.id.irc_linear)).getChildAt(0).findViewById(R.id.iat)).getText().toString());
 
+        long timers = timers();
         click(main, R.id.main_tab_order);
         click(main, R.id.main_tab_search);
         pass(Duration.ofMillis(100));
+        // The schedule's new controller has its own timer, and the old one's has ended.
+        waitFor("the old timer's end", () -> timers() == timers);
         click(main, R.id.arrangement_btn_month);
         pass(Duration.ofMillis(400));
         assertTrue(main.findViewById(R.id.release_operation_area).getVisibility() != View.VISIBLE);
@@ -177,6 +182,96 @@ public class ScheduleTest extends AppHarness {
         assertEquals(Arrays.asList("12:30-14:00", "09:00-12:00"), Arrays.asList(
                 ((List<String>) list.getAdapter().getItem(0)).get(0).substring(12),
                 ((List<String>) list.getAdapter().getItem(1)).get(0).substring(12)));
+    }
+
+    @Test
+    public void editsOfTwoDaysAreReleasedUnderTheirOwnDays() throws Exception {
+        schedule("国贸瑜伽馆");
+        click(main, R.id.release_btn_release);
+        tapDay(1);
+        tapCell(R.id.time_0900);
+        tapCell(R.id.time_1030);
+        tapDay(2);
+        tapCell(R.id.time_1400);
+        tapCell(R.id.time_1530);
+        tapDay(1);
+        tapCell(R.id.time_1900);
+        tapCell(R.id.time_2030);
+        click(main, R.id.release_btn_release);
+        waitFor("the release", () -> "编辑".equals(text(main, R.id.release_btn_release)));
+        List<String> times = released();
+        SimpleDateFormat date = new SimpleDateFormat("yyyy.MM.dd  ");
+        String tomorrow = date.format(new Date(midnight() + DAY));
+        String dayAfter = date.format(new Date(midnight() + 2 * DAY));
+        assertEquals(Arrays.asList(tomorrow + "09:00-10:30", tomorrow + "19:00-20:30", dayAfter + "14:00-15:30"), times);
+    }
+
+    @Test
+    public void aRangeOverABookedClassIsRefused() throws Exception {
+        schedule("国贸瑜伽馆");
+        // Tomorrow a student has booked 14:00 to 15:30.
+        AtomicInteger weeks = replies("findTimeArrage.api");
+        click(main, R.id.release_btn_release);
+        releasedAndBack(1, R.id.time_1300, R.id.time_1600);
+        waitFor("the week", () -> weeks.get() >= 1);
+        click(main, R.id.release_btn_release);
+        tapDay(1);
+        tapCell(R.id.time_0900);
+        tapCell(R.id.time_2000);
+        assertNotNull(find(dialog().getWindow().getDecorView(), "选择时间有误"));
+    }
+
+    @Test
+    public void aWeekLoadedWhileEditingIsEditedApart() throws Exception {
+        schedule("国贸瑜伽馆");
+        ViewPager weeks = (ViewPager) main.findViewById(R.id.arrangement_week_day_pager);
+        click(main, R.id.release_btn_release);
+        weeks.setCurrentItem(weeks.getCurrentItem() + 1, false);
+        releasedAndBack(0, R.id.time_0900, R.id.time_1030);
+        Thread.sleep(300);
+        pass(Duration.ofMillis(100));
+        click(main, R.id.release_btn_release);
+        AtomicInteger loaded = replies("findTimeArrage.api");
+        weeks.setCurrentItem(weeks.getCurrentItem() + 1, false);
+        waitFor("next week, loaded while editing", () -> loaded.get() == 1);
+        tapDay(0);
+        tapCell(R.id.time_1400);
+        tapCell(R.id.time_1530);
+        click(main, R.id.release_btn_release);
+        waitFor("the release", () -> "编辑".equals(text(main, R.id.release_btn_release)));
+        assertEquals(2, released().size());
+    }
+
+    /**
+     * In edit mode, releases the cells of a day of the shown week, then leaves the tab and comes
+     * back.
+     */
+    private void releasedAndBack(int column, int from, int to) throws Exception {
+        tapDay(column);
+        tapCell(from);
+        tapCell(to);
+        click(main, R.id.release_btn_release);
+        waitFor("the release", () -> "编辑".equals(text(main, R.id.release_btn_release)));
+        shadowOf(app()).getNextStartedActivity();
+        click(main, R.id.main_tab_order);
+        click(main, R.id.main_tab_search);
+        pass(Duration.ofMillis(100));
+    }
+
+    /**
+     * The released times that the released list shows, in its order.
+     */
+    private List<String> released() {
+        ListView list = (ListView) next(ReleaseCourseActivity.class).findViewById(R.id.arc_list);
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            times.addAll((List<String>) list.getAdapter().getItem(i));
+        }
+        return times;
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
