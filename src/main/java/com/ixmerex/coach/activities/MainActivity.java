@@ -72,6 +72,7 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
         super.afterInject(savedInstanceState);
         ActivityManager.finish(CoverActivity.class);
         manager = getSupportFragmentManager();
+        selectPage = getIntent().getIntExtra("page", 0);
         RequestUtil.authenticationShow(this, null);
         MyApp.getInstance().loadAddressList();
         MyApp.getInstance().loadCourseList();
@@ -221,6 +222,7 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
         {
             case 1:
                 mTabOrder.performClick();
+                selectPage = 0;
                 break;
         }
     }

@@ -102,11 +102,12 @@ public class RegisterActivity extends TitleBarActivity
                     mEtTel.setSelection(tempSelection);
                 } else if (temp.length() == charMaxNum) {
                     // `account` is written only when the length is exactly 11. Shortening the
-                    // number disables the button but leaves the earlier value here.
+                    // number disables the button and forgets it.
                     account = temp.toString();
                     mBtnVerifyCode.setEnabled(true);
                     mBtnVerifyCode.setTextColor(getResources().getColor(R.color.white));
                 } else if (temp.length() < charMaxNum) {
+                    account = null;
                     mBtnVerifyCode.setEnabled(false);
                     mBtnVerifyCode.setTextColor(getResources().getColor(R.color.transparent_30));
                 }

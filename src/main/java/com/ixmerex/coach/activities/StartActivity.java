@@ -226,6 +226,7 @@ public class StartActivity extends BaseFragmentActivity {
                         showMessageDialog(StringUtil.getString(R.string.retry_download), false, url);
                         return;
                     }
+                    progressDialog.dismiss();
                     Intent intent = new Intent();
                     // 执行动作
                     intent.setAction(Intent.ACTION_VIEW);

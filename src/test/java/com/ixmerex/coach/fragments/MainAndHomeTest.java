@@ -3,18 +3,22 @@ package com.ixmerex.coach.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixmerex.coach.AppHarness;
 import com.ixmerex.coach.R;
+import com.ixmerex.coach.activities.CoverActivity;
 import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.order.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,6 +43,20 @@ public class MainAndHomeTest extends AppHarness {
             click(main, tabs[i]);
             assertEquals(fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
         }
+    }
+
+    @Test
+    public void theAskedTabOpensOnceAndTheCoachsChoiceStays() throws Exception {
+        loggedIn(newPhone());
+        MainActivity.start(start(CoverActivity.class), 1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        MainActivity main = screen.get();
+        assertEquals(FragmentOrderManage.class, main.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
+        click(main, R.id.main_tab_index);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FragmentIndex.class, main.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
     }
 
     @Test

@@ -343,7 +343,9 @@ public class CameraGalleryActivity extends BaseActivity {
 				sendResult(path);
 				break;
 			case REQUEST_MODIFY_ICON:
-				if(data != null){
+				// The crop screen writes to cropImagePath and, as return-data is false, may hand
+				// back no intent.
+				if(cropImagePath != null){
 					returnData(cropImagePath);
 				}
 			default:
@@ -421,7 +423,7 @@ public class CameraGalleryActivity extends BaseActivity {
 	 */
 	private void startPhotoZoom(Uri uri) {
 		try {
-			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 			String date = sDateFormat.format(new java.util.Date());
 			// Makes sure the output directory exists before the crop screen writes to it; an
 			// IOException is printed and cropping does not start.
@@ -438,7 +440,7 @@ public class CameraGalleryActivity extends BaseActivity {
 			intent.putExtra("aspectY", 1);
 			// outputX outputY 是裁剪图片宽高
 			intent.putExtra("outputX", 768);
-			intent.putExtra("outputY", 576);
+			intent.putExtra("outputY", 768);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, saveUri);
 			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 			intent.putExtra("noFaceDetection", false);

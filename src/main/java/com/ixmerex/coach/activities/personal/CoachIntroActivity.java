@@ -183,7 +183,8 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 			// Only status 1 counts as success; the cached user is then updated with the same
 			// values that were sent.
 			if(((BaseResponse) response).getStatus() == 1){
-				if(center != null){
+				// selects is cleared once the screen is gone.
+				if(center != null && selects != null){
 				center.setIntroduction(StringUtil.getInput(mEtIntro));
 				center.setSkilledYogaTypes(getIdsFromType(selects));
 				user.setIndividualCenter(center);

@@ -90,7 +90,6 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
 		// The support-service response triggers findTypes and supplies the levels for
 		// getLevelFromCourse. Until it arrives, edit and detail receive a null level.
 		RequestUtil.findSupportService(this, null);
-        initView();
 		adapter = new SubManagerAdapter(this, new SubManagerAdapter.OnSubItemClickListener() {
 			
 			@Override
@@ -150,6 +149,8 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
 			}
 		});
 		mList.setAdapter(adapter);
+		// After the adapter exists, so that it gets the empty-list view.
+        initView();
 		// Starts from the list cached in MyApp. A null cache becomes an empty list, so the size
 		// checks stay valid.
 		courses=MyApp.getInstance().getCoursesList();

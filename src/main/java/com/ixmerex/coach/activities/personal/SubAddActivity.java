@@ -760,10 +760,10 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                     if (imageUrls == null) {
                         imageUrls = new ArrayList<String>();
                     }
-                    // The local path is shown at once. Its index is kept so the upload reply can
-                    // replace it with the server URL. Only the latest index is kept, so the reply
-                    // replaces whatever is at that index when it arrives.
+                    // The local path is shown at once and kept, so the upload reply can replace it
+                    // with the server URL. Only the latest path is kept.
                     position = imageUrls.size();
+                    uploadingPath = backImageUrl;
                     imageUrls.add(backImageUrl);
                     setmImageGrid();
                     break;
@@ -790,6 +790,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
     }
 
     private int position;
+    private String uploadingPath;
 
     /**
      * A merge reply ends the page with RESULT_OK. An upload reply swaps in the server URL. Any
@@ -802,8 +803,12 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                 setResult(RESULT_OK);
                 finish();
             } else if (response instanceof UploadIconResponse) {
-                imageUrls.remove(position);
-                imageUrls.add(position, ((UploadIconResponse) response).getUrl());
+                // The picture may have moved or been deleted meanwhile, so it is found by its path.
+                position = imageUrls.indexOf(uploadingPath);
+                if (position >= 0) {
+                    imageUrls.remove(position);
+                    imageUrls.add(position, ((UploadIconResponse) response).getUrl());
+                }
                 setmImageGrid();
             }
         }

@@ -27,7 +27,7 @@ import com.ixmerex.coach.utils.Bimp;
 import com.ixmerex.coach.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -228,9 +228,9 @@ public class UploadPicActivity extends TitleBarActivity {
         new Thread() {
             public void run() {
                 boolean bitMapOk = false;
-                try {
-                    bitMapOk = bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file1));
-                } catch (FileNotFoundException e) {
+                try (FileOutputStream out = new FileOutputStream(file1)) {
+                    bitMapOk = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (bitMapOk) {

@@ -124,9 +124,10 @@ public class DetailActivity
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (!isLoadMore && scrollState == SCROLL_STATE_FLING || scrollState == SCROLL_STATE_IDLE ||
-                scrollState == SCROLL_STATE_TOUCH_SCROLL
-                        && mList.getLastVisiblePosition() == adapter.getCount()) {
+        // Loads the next page once, when a scroll ends on the last row.
+        if (!isLoadMore && (scrollState == SCROLL_STATE_FLING || scrollState == SCROLL_STATE_IDLE ||
+                scrollState == SCROLL_STATE_TOUCH_SCROLL)
+                        && mList.getLastVisiblePosition() == adapter.getCount() - 1) {
             load(++currentPage);
             isLoadMore = true;
         }

@@ -2,6 +2,7 @@ package com.ixmerex.coach.activities.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,25 @@ public class CoursesTest extends AppHarness {
         list().getAdapter().getView(1, null, list()).findViewById(R.id.isl_delete).performClick();
         clickDialog("确定");
         waitFor("the course deleted", () -> "删除课程成功".equals(toast()) && list().getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsStaysGone() throws Exception {
+        openCourses();
+        String picture = devicePictures("Camera", 1).get(0);
+        click(courses, R.id.atl_add);
+        SubAddActivity add = nextForResult(courses, SubAddActivity.class, new Intent[1]);
+        GridView photos = (GridView) add.findViewById(R.id.aas_image);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.aas_pic_1).performClick();
+        Intent composing = shadowOf(add).getNextStartedActivityForResult().intent;
+        synchronized (backend) {
+            shadowOf(add).receiveResult(composing, Activity.RESULT_OK, new Intent().putExtra("iconUrl", picture));
+            photos.getAdapter().getView(0, null, photos).findViewById(R.id.im_delete).performClick();
+            waitFor("the upload under way", () -> dialog() != null && dialog().isShowing());
+        }
+        waitFor("the upload", () -> !dialog().isShowing());
+        assertEquals(1, photos.getAdapter().getCount());
+        assertNull(photos.getAdapter().getItem(0));
     }
 
     @Test

@@ -21,9 +21,12 @@ import com.ixmerex.coach.utils.RequestUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Jobs 21, 22 (intro), 25, 26, 27, 28 and 29: the personal centre and the screens it opens.
@@ -66,6 +69,14 @@ public class PersonalCentreTest extends AppHarness {
         CoachIntroActivity again = start(CoachIntroActivity.class);
         assertEquals(Arrays.asList(false, true, false, true, false), checked(again));
         assertEquals("十年瑜伽教学经验", text(again, R.id.aci_et));
+        // Left while the save is on its way, the screen takes the reply without harm.
+        AtomicInteger saved = replies("updateIntroduction.api");
+        ActivityController<CoachIntroActivity> leaving = Robolectric.buildActivity(CoachIntroActivity.class).setup();
+        synchronized (backend) {
+            click(leaving.get(), R.id.aci_submit);
+            leaving.pause().stop().destroy();
+        }
+        waitFor("the reply", () -> saved.get() == 1);
     }
 
     private static java.util.List<Boolean> checked(Activity intro) {

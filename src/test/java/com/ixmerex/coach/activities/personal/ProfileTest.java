@@ -47,9 +47,11 @@ public class ProfileTest extends AppHarness {
         Intent crop = shadowOf(gallery).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.fromFile(new File(pictures.get(1))), crop.getData());
+        assertEquals(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0));
         String name = ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
         Files.copy(new File(pictures.get(1)).toPath(), new File(FileUtils.SDPATH + name).toPath());
-        shadowOf(gallery).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // The crop screen asked for no data hands back no intent.
+        shadowOf(gallery).receiveResult(crop, Activity.RESULT_OK, null);
         assertTrue(gallery.isFinishing());
         returnResult(info, picking[0], gallery);
 

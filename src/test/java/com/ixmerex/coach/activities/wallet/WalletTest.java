@@ -15,6 +15,8 @@ import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.personal.authorize.RechargeCashDepositActivity;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -50,9 +52,12 @@ public class WalletTest extends AppHarness {
         assertEquals("提现", ((TextView) withdrawal.findViewById(R.id.iwd_title)).getText().toString());
         assertEquals("-500.0", ((TextView) withdrawal.findViewById(R.id.iwd_price)).getText().toString());
 
+        AtomicInteger pages = replies("trade/detailList.api");
+        drag(list, 300, 50);
         drag(list, 300, 50);
         Thread.sleep(300);
         waitFor("no page loaded twice", () -> list.getAdapter().getCount() == 12);
+        assertTrue(pages.get() <= 1);
         details.onRefresh();
         assertEquals(1, list.getAdapter().getCount());
         waitFor("reloaded", () -> list.getAdapter().getCount() == 12);

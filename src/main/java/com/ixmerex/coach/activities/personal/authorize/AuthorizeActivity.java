@@ -464,7 +464,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
 
 
 
-                        mTel.setText(""+center.getTelephone());
+                        if (center != null) mTel.setText(""+center.getTelephone());
                         mIDNo.setText(verifyCenter.getIdcardNum());
                         // Entries 0, 1 and 2 fill zhengmian, fanmian and shouchi. Extra entries
                         // are ignored, and a shorter list leaves the later slots as they were.
@@ -518,7 +518,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
                             mFemaleRadio.performClick();
 
 
-                        mTel.setText(""+center.getTelephone());
+                        if (center != null) mTel.setText(""+center.getTelephone());
                         mIDNo.setText(verifyCenter.getIdcardNum());
                         // Same slot mapping as the pending-review branch.
                         final List<String> imageUrl = MyApp.getInstance().parseStrToArray(verifyCenter.getImgUrl());

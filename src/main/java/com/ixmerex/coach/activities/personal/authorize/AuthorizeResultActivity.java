@@ -175,7 +175,7 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
                     case 5:
                         // Payment flag 2 means the deposit is paid. The row then shows depositSum
                         // instead of payNumber.
-                        if (center.getIsPayment() == 2) {//已交
+                        if (center != null && center.getIsPayment() == 2) {//已交
                             findViewById(R.id.aur_security).setVisibility(View.VISIBLE);
                             mSecurityCash.setText("已交(" + center.getDepositSum() + ")元");
                             mSubmit.setText("培训中");
@@ -189,7 +189,7 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
                     case 6:
                         mSubmit.setText("培训中");
                         mSubmit.setEnabled(false);
-                        if (center.getIsPayment() == 2) {//已交
+                        if (center != null && center.getIsPayment() == 2) {//已交
                             mSecurityCash.setText("已交(" + center.getDepositSum() + ")元");
                             findViewById(R.id.aur_security).setVisibility(View.VISIBLE);
                         } else {

@@ -197,19 +197,20 @@ public class RechargeCashDepositActivity extends TitleBarActivity implements Res
             } else if (response instanceof CheckPayResultResponse) {//检查支付结果
                 CheckPayResultResponse checkPayResultResponse = (CheckPayResultResponse) response;
                 LogUtils.d(checkPayResultResponse.toString());
-                // Status 1 starts polling. The first status-1 reply only shows the dialog and
-                // records the time. After that, a reply within one second of that time waits one
-                // second through Counter before checking again, and a later reply checks at once.
+                // Status 1 starts polling. The first status-1 reply shows the dialog and records
+                // the time. A reply within one second of that time waits one second through
+                // Counter before checking again, and a later reply checks at once.
                 if (checkPayResultResponse.getPaystatus() == 1) {
                     if (dialog == null) {
-                        // A single dialog is reused across polls. It is dismissed only on status
-                        // 2.
+                        // A single dialog is reused across polls. It is dismissed on status
+                        // 2 or a failure.
                         dialog = ProgressDialog.show(this, "验证中...", false);
                     }
 
                     if (lastRequest == 0) {
                         lastRequest = new Date().getTime();
-                    } else if ((new Date().getTime() - lastRequest) <= (int) 1 * 1000) {
+                    }
+                    if ((new Date().getTime() - lastRequest) <= (int) 1 * 1000) {
                         new Counter(0, 1, 1000, new Counter.CountListener() {
                             @Override
                             public void onCount(int currentCount) {
@@ -228,7 +229,11 @@ public class RechargeCashDepositActivity extends TitleBarActivity implements Res
                     RechargeDepositResultActivity.start(this);
                     finish();
                 } else {
-                    // The submit button stays disabled after a failure.
+                    // A failure closes the dialog and lets the coach pay again.
+                    if (dialog != null) dialog.dismiss();
+                    dialog = null;
+                    lastRequest = 0;
+                    mSubmit.setEnabled(true);
                     MyToast.showBottom("支付失败");
                 }
 
