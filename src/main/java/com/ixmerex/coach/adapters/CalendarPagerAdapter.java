@@ -327,14 +327,17 @@ public class CalendarPagerAdapter extends PagerAdapter
                     mDay.setTextColor(context.getResources().getColor(R.color.grey_7f));
                     root.setOnClickListener(null);
                     mDot.setVisibility(View.INVISIBLE);
+                    mDay.setBackgroundResource(R.color.transparent);
                 } else {
                     // Today shows the purple background and gets no dot, even when it is released.
                     if (day.state == RELEASED && day.dayTime != presentDayTime) {
                         mDay.setTextColor(context.getResources().getColor(R.color.black));
                         mDot.setVisibility(View.VISIBLE);
+                        mDay.setBackgroundResource(R.color.transparent);
                     } else if (day.dayTime == presentDayTime) {
                         mDay.setTextColor(context.getResources().getColor(R.color.white));
                         mDay.setBackgroundResource(R.drawable.solid_purple);
+                        mDot.setVisibility(View.INVISIBLE);
                     } else {
                         mDay.setTextColor(context.getResources().getColor(R.color.black));
                         mDay.setBackgroundResource(R.color.transparent);

@@ -48,7 +48,8 @@ public class CameraFolderAdapter extends BaseAdapter {
      * folder marker shows until setSelectedImage is called again.
      */
     public void setData(List<ImageBucket> folders) {
-        mItems.clear();
+        // A new list, so that the caller's selection handed to setSelectedImage stays whole.
+        mItems = new ArrayList<>();
         if (folders != null && folders.size() > 0) {
             mFolders = folders;
         } else {
@@ -110,7 +111,10 @@ public class CameraFolderAdapter extends BaseAdapter {
                                          .resize(mImageSize, mImageSize)
                                          .centerCrop()
                                          .into(holder.mIcon);
+                } else {
+                    holder.mIcon.setImageResource(R.drawable.default_pic);
                 }
+                holder.mIndic.setVisibility(View.INVISIBLE);
             } else {
                 holder.bindData(getItem(position));
             }
@@ -159,6 +163,8 @@ public class CameraFolderAdapter extends BaseAdapter {
                        .resize(mImageSize, mImageSize)
                        .centerCrop()
                        .into(mIcon);
+            } else {
+                mIcon.setImageResource(R.drawable.default_pic);
             }
 
         }

@@ -46,7 +46,7 @@ public class ReleaseCourseAdapter extends BaseAdapter {
     public void setArrangements(List<Arrangement> arrangements) {
         if (arrangements != null) {
             List<String> addressTimeStr = null;
-            int j = 0;
+            int j = this.arrangements.size();
             for (int i = 0; i < arrangements.size(); i++) {
                 if (i == 0) {
                     this.arrangements.add(arrangements.get(0));

@@ -56,6 +56,8 @@ public class SubAddAdapter extends
             // The outer loop repeats the same checks once per level known to the app. Only the
             // final state of mRoot matters.
             int size = MyApp.getInstance().getSupportService().getLevels().size();
+            // A reused row starts enabled; a blocked id disables it below.
+            mRoot.setEnabled(true);
             for (int i = 0; i < size; i++) {
                 // With no blocked ids, every row is clickable and checked only if it is the
                 // selected one.

@@ -118,9 +118,9 @@ public class SubAddImageAdapter extends BaseAdapter {
             });
         } else {
             ViewHolder holder = (ViewHolder) convertView.getTag();
-            // Urls containing "http:" load over the network with a default picture. Anything else
-            // is treated as a local file path.
-            if (imageUrls.get(position).contains("http:")) {
+            // Urls containing "http:" or "https:" load over the network with a default picture.
+            // Anything else is treated as a local file path.
+            if (imageUrls.get(position).contains("http:") || imageUrls.get(position).contains("https:")) {
                 LogUtils.d("load image from net " + imageUrls.get(position));
                 HttpUtil.loadImage(imageUrls.get(position),
                         holder.mIcon, R.drawable.default_pic);

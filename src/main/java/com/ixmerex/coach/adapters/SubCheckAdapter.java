@@ -87,11 +87,9 @@ public class SubCheckAdapter extends
             this.data = data;
             if (data != null) {
                 mCheck.setText(data.getName());
-                // Binding only ever checks; it never unchecks. Checking here fires the listener
+                // A reused view shows this item's own state. Checking here fires the listener
                 // and adds the item to resultStr.
-                if (selectedFun != null && selectedFun.contains(data)) {
-                    mCheck.setChecked(true);
-                }
+                mCheck.setChecked(resultStr.contains(data) || selectedFun != null && selectedFun.contains(data));
             }
             // Applied even when data is null.
             if (mBool) {

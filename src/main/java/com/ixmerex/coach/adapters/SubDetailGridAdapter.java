@@ -63,9 +63,10 @@ public class SubDetailGridAdapter extends
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // There is no contains check, so each change to checked adds one entry.
-                        // Each change to unchecked removes one matching entry.
-                        resultStr.add(data);
+                        // The contains check keeps resultStr free of duplicates. Each change to
+                        // unchecked removes one matching entry.
+                        if (!resultStr.contains(data))
+                            resultStr.add(data);
                         mCheck.setTextColor(context.getResources()
                                 .getColor(R.color.white));
                     } else {
@@ -82,10 +83,9 @@ public class SubDetailGridAdapter extends
             this.data = data;
             if (data != null) {
                 mCheck.setText(data.getName());
-                if (selectedFun != null && selectedFun.contains(data)) {
-                    // Checking during bind fires the listener, which adds the item to resultStr.
-                    mCheck.setChecked(true);
-                }
+                // A reused view shows this item's own state. Checking during bind fires the
+                // listener, which adds the item to resultStr.
+                mCheck.setChecked(resultStr.contains(data) || selectedFun != null && selectedFun.contains(data));
                 // Read-only mode applies only to non-null items, unlike SubCheckAdapter.
                 if (mBool) {
                     mCheck.setChecked(true);

@@ -80,7 +80,9 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
 
         pager.setAdapter(this);
         pager.setOnPageChangeListener(this);
-        selectDay(presentWeek);
+        // The present week is shown with today, its column 0, selected.
+        currentWeek = presentWeek;
+        pager.setCurrentItem(presentWeek, false);
     }
 
     public int getDayOffset() {
@@ -150,12 +152,12 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
     }
 
     public void selectDay(long timeMillis) {
-        int week = (int) timeMillis / WEEK;
+        int week = (int) (timeMillis / WEEK);
         // Acts only when the target week differs from currentWeek. A time inside the shown week
         // selects nothing here.
         if (currentWeek != week) {
             pager.setCurrentItem(week, false);
-            int day = (int) (timeMillis - timeOffset) % WEEK / DAY + dayOffset;
+            int day = (int) ((timeMillis - timeOffset) % WEEK / DAY);
             viewCache.get(currentWeek).numGridAdapter.selectDay(day);
         }
     }
@@ -216,13 +218,13 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
         }
 
         /**
-         * Seven day-of-month numbers from the date at position * WEEK in the default zone,
+         * Seven day-of-month numbers from the date at position * WEEK + timeOffset in the default zone,
          * wrapping once to 1 past month end. For example, starting on the 29th of a 30-day month
          * gives 29, 30, 1, 2, 3, 4, 5.
          */
         private void setNumList() {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis((long) position * WEEK);
+            calendar.setTimeInMillis((long) position * WEEK + timeOffset);
 
             int lastMonthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             int firstDay = calendar.get(Calendar.DAY_OF_MONTH);
@@ -270,6 +272,8 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
                         // of the present week is today.
                         if (WeekDayGenerator.this.position == presentWeek && position == 0) {
                             weekDay.setTextColor(context.getResources().getColor(R.color.light_purple));
+                        } else {
+                            weekDay.setTextColor(context.getResources().getColor(R.color.grey_21));
                         }
                     }
                 };
@@ -334,6 +338,7 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
                             numDay.setBackgroundResource(R.drawable.solid_purple);
                         } else if (position == 0) {
                             numDay.setTextColor(context.getResources().getColor(R.color.light_purple));
+                            numDay.setBackgroundResource(0);
                         }
                     } else {
                         if (position == selectedDay) {
@@ -350,6 +355,7 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
                 public void onClick(View v) {
                     // The flag is true only here, from a tap. selectDay passes false.
                     selectedDay = position;
+                    notifyDataSetChanged();
                     callbackDaySelect(true);
                 }
             }

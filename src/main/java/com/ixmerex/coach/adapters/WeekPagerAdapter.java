@@ -50,6 +50,10 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 
     private boolean manualScroll = true;
     private boolean scrollNext;
+    /**
+     * Set when a swipe has moved to another week, until the pager settles.
+     */
+    private boolean weekChanged;
     private Calendar calendar;
 
     public WeekPagerAdapter(Context context, ViewPager pager) {
@@ -77,6 +81,8 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 
         pager.setAdapter(this);
         pager.setOnPageChangeListener(this);
+        // Shown from the start, so no swipe is taken to have changed the week.
+        selectedWeek = presentWeek;
         pager.setCurrentItem(presentWeek, false);
     }
 
@@ -149,6 +155,7 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
                 } else {
                     scrollNext = true;
                 }
+                weekChanged = true;
             }
             selectedWeek = position;
         }
@@ -162,12 +169,16 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
                 /**
                  * after scrolling forward select the first day of the week;
                  * after scrolling backward select the last day;
+                 * a swipe that settles back on the same week keeps the chosen day
                  */
-                if (scrollNext) {
-                    weekDayGenerator.numGridAdapter.selectDay(0, true);
-                } else {
-                    weekDayGenerator.numGridAdapter.selectDay(6, true);
+                if (weekChanged) {
+                    if (scrollNext) {
+                        weekDayGenerator.numGridAdapter.selectDay(0, true);
+                    } else {
+                        weekDayGenerator.numGridAdapter.selectDay(6, true);
+                    }
                 }
+                weekChanged = false;
             } else {
                 // Re-arms the swipe handling once a programmatic scroll has settled.
                 manualScroll = true;
@@ -177,11 +188,10 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 
 
     /**
-     * Steps the pager one page at a time. With ZoneOffset 0, a time 2 days 3 hours after a page's
-     * start lands on that page, day 2.
+     * Steps the pager one page at a time. A time 2 days 3 hours after a page's start lands on that
+     * page, day 2.
      */
     public void selectDay(long timeMillis, boolean smooth) {
-        timeMillis = timeMillis + ZoneOffset;
         int targetWeek = (int) ((timeMillis - timeOffset) / WEEK);
         for (; targetWeek != selectedWeek; ) {
             manualScroll = false;

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -293,6 +294,32 @@ public class ScheduleTest extends AppHarness {
         assertEquals(january.get(Calendar.YEAR) + "年01月15日", text(main, R.id.arrangement_text_date));
         if (lead > 0) {
             assertEquals("31", ((TextView) grid.getChildAt(lead - 1).findViewById(R.id.calendar_cell_day)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aSwipeThatSettlesBackKeepsTheDay() throws Exception {
+        schedule("国贸瑜伽馆");
+        tapDay(2);
+        String day = text(main, R.id.arrangement_text_date);
+        ViewPager weeks = (ViewPager) main.findViewById(R.id.arrangement_week_day_pager);
+        weeks.beginFakeDrag();
+        pass(Duration.ofMillis(300));
+        weeks.fakeDragBy(-20);
+        pass(Duration.ofMillis(300));
+        weeks.endFakeDrag();
+        settle(weeks);
+        assertEquals(day, text(main, R.id.arrangement_text_date));
+    }
+
+    @Test
+    public void aPickedDayIsThatDayWestOfGreenwichToo() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            aJanuaryDayOfTheMonthViewIsThatDay();
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
