@@ -218,9 +218,9 @@ public class WeekDayPagerAdapter extends PagerAdapter implements ViewPager.OnPag
         }
 
         /**
-         * Seven day-of-month numbers from the date at position * WEEK + timeOffset in the default zone,
-         * wrapping once to 1 past month end. For example, starting on the 29th of a 30-day month
-         * gives 29, 30, 1, 2, 3, 4, 5.
+         * Seven day-of-month numbers from the date at position * WEEK + timeOffset in the default
+         * zone, wrapping once to 1 past month end. For example, starting on the 29th of a 30-day
+         * month gives 29, 30, 1, 2, 3, 4, 5.
          */
         private void setNumList() {
             Calendar calendar = Calendar.getInstance();

@@ -819,8 +819,8 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                 e = startCell.position;
                             }
 
-                            // Cell s is one of the tapped cells, so the check starts at s + 1. Locked and booked
-                            // cells in between refuse the range too.
+                            // Cell s is one of the tapped cells, so the check starts at s + 1.
+                            // Locked and booked cells in between refuse the range too.
                             if (gap >= COURSE_TIME) {
                                 // 区间内不能有其他地址的已选时间
                                 for (int i = s + 1; i <= e; i++) {
