@@ -204,7 +204,10 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
             }
         }
         int day = (int) ((timeMillis - timeOffset) % WEEK / DAY);
-        viewCache.get(selectedWeek).numGridAdapter.selectDay(day, smooth);
+        // A pager restored by the system has no pages yet.
+        if (viewCache.get(selectedWeek) != null) {
+            viewCache.get(selectedWeek).numGridAdapter.selectDay(day, smooth);
+        }
     }
 
     public void setControlCallbacks(ControlCallbacks controlCallbacks) {

@@ -2,6 +2,7 @@ package com.ixmerex.coach.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.ixmerex.coach.utils.AddressConflictDialog;
 import com.ixmerex.coach.utils.RequestUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -38,6 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ScheduleTest extends AppHarness {
     private static final long DAY = 24 * 3600_000L;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     /**
@@ -57,7 +61,8 @@ public class ScheduleTest extends AppHarness {
                 "私教课", "简介", 0, 1, 1, "私教课", "初级", 1, response -> done[0]++, null);
         waitFor("the setup", () -> done[0] == addresses.length + 1);
         backend.review(phone, 8);
-        main = start(MainActivity.class);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         waitFor("the lists", () -> app().getAddressList() != null && app().getAddressList().size() == addresses.length
                 && app().getCourseNum() == 1 && app().getUserInfo() != null);
         click(main, R.id.main_tab_search);
@@ -154,8 +159,10 @@ public class ScheduleTest extends AppHarness {
         assertTrue(main.findViewById(R.id.release_operation_area).isShown());
     }
 
-    @Test
-    public void aShortGapBetweenTwoAddressesAsksWhichOne() throws Exception {
+    /**
+     * Two addresses' times a short gap apart, and the dialog that asks which one the gap joins.
+     */
+    private AddressConflictDialog askWhichAddress() throws Exception {
         schedule("国贸瑜伽馆", "望京瑜伽会所");
         click(main, R.id.release_btn_release);
         tapDay(1);
@@ -172,7 +179,12 @@ public class ScheduleTest extends AppHarness {
         tapCell(R.id.time_1100);
         tapCell(R.id.time_1200);
         pass(Duration.ofMillis(100));
-        AddressConflictDialog conflict = (AddressConflictDialog) main.getSupportFragmentManager().findFragmentByTag("conflict");
+        return (AddressConflictDialog) main.getSupportFragmentManager().findFragmentByTag("conflict");
+    }
+
+    @Test
+    public void aShortGapBetweenTwoAddressesAsksWhichOne() throws Exception {
+        AddressConflictDialog conflict = askWhichAddress();
         assertEquals("望京瑜伽会所", conflict.tv1.getText().toString());
         conflict.tv1.performClick();
         click(main, R.id.release_btn_release);
@@ -183,6 +195,17 @@ public class ScheduleTest extends AppHarness {
         assertEquals(Arrays.asList("12:30-14:00", "09:00-12:00"), Arrays.asList(
                 ((List<String>) list.getAdapter().getItem(0)).get(0).substring(12),
                 ((List<String>) list.getAdapter().getItem(1)).get(0).substring(12)));
+    }
+
+    @Test
+    public void theAskingDialogThatTheSystemBringsBackCloses() throws Exception {
+        askWhichAddress();
+        main = screen.recreate().get();
+        pass(Duration.ofMillis(100));
+        AddressConflictDialog conflict = (AddressConflictDialog) main.getSupportFragmentManager().findFragmentByTag("conflict");
+        conflict.tv1.performClick();
+        pass(Duration.ofMillis(100));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("conflict"));
     }
 
     @Test
