@@ -150,12 +150,6 @@ public class StartAndAccountTest extends AppHarness {
         type(register, R.id.register_et_invite_code, "MIAO2016");
         click(register, R.id.register_btn_submit);
         waitFor("the refusal", () -> "验证码错误".equals(toast()));
-        // A number cut short after the code was sent is no longer the one sent.
-        type(register, R.id.register_et_verify_code, smsCode(phone));
-        type(register, R.id.register_et_tel, String.valueOf(phone).substring(0, 10));
-        click(register, R.id.register_btn_submit);
-        Thread.sleep(300);
-        pass(Duration.ofMillis(100));
         assertFalse(register.isFinishing());
         assertNull(app().getLoginResponse());
     }

@@ -12,15 +12,17 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixmerex.coach.AppHarness;
 import com.ixmerex.coach.R;
-import com.ixmerex.coach.activities.CoverActivity;
 import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.order.OrderDetailActivity;
+import com.ixmerex.coach.model.JumpEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Jobs 10 and 11: the main screen's tabs and badge, and the home tab.
@@ -48,10 +50,11 @@ public class MainAndHomeTest extends AppHarness {
     @Test
     public void theAskedTabOpensOnceAndTheCoachsChoiceStays() throws Exception {
         loggedIn(newPhone());
-        MainActivity.start(start(CoverActivity.class), 1);
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(app()).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
+        EventBus.getDefault().post(new JumpEvent(1));
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FragmentOrderManage.class, main.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
         click(main, R.id.main_tab_index);
         screen.pause().resume();
