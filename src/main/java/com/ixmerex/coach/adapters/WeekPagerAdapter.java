@@ -205,8 +205,9 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
         }
         int day = (int) ((timeMillis - timeOffset) % WEEK / DAY);
         // A pager restored by the system has no pages yet.
-        if (viewCache.get(selectedWeek) != null) {
-            viewCache.get(selectedWeek).numGridAdapter.selectDay(day, smooth);
+        WeekDayGenerator page = viewCache.get(selectedWeek);
+        if (page != null) {
+            page.numGridAdapter.selectDay(day, smooth);
         }
     }
 
