@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Jobs 37 to 39: push alias and launcher badge, the crash handler, and requests while offline.
+ * Push alias and launcher badge, the crash handler, and requests while offline.
  */
 public class BehindTheScreensTest extends AppHarness {
 

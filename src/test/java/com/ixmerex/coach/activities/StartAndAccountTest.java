@@ -30,7 +30,7 @@ import java.time.Duration;
 import de.greenrobot.event.EventBus;
 
 /**
- * Jobs 1 to 9: start, welcome pages, update offer, cover, registration, login, agreement, a refused
+ * Start, welcome pages, update offer, cover, registration, login, agreement, a refused
  * token and logout.
  */
 public class StartAndAccountTest extends AppHarness {

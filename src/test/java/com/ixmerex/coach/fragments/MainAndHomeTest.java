@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import de.greenrobot.event.EventBus;
 
 /**
- * Jobs 10 and 11: the main screen's tabs and badge, and the home tab.
+ * The main screen's tabs and badge, and the home tab.
  */
 public class MainAndHomeTest extends AppHarness {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import de.greenrobot.event.EventBus;
 
 /**
- * Jobs 12 to 19: the order tabs and what a coach does with an order.
+ * The order tabs and what a coach does with an order.
  */
 public class OrdersTest extends AppHarness {
 

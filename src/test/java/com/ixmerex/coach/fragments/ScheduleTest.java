@@ -37,7 +37,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 20: releasing teaching time in the schedule tab.
+ * Releasing teaching time in the schedule tab.
  */
 public class ScheduleTest extends AppHarness {
     private static final long DAY = 24 * 3600_000L;

@@ -23,7 +23,7 @@ import com.ixmerex.coach.model.Course;
 import org.junit.Test;
 
 /**
- * Jobs 23 and 24: the course list, its details, adding a course with a composed photo, editing
+ * The course list, its details, adding a course with a composed photo, editing
  * and deleting.
  */
 public class CoursesTest extends AppHarness {

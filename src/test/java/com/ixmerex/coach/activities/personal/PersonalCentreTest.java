@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Jobs 21, 22 (intro), 25, 26, 27, 28 and 29: the personal centre and the screens it opens.
+ * The personal centre and the screens it opens.
  */
 public class PersonalCentreTest extends AppHarness {
 

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Job 22: the profile, with an icon picked from the device's pictures, cropped, uploaded and saved.
+ * The profile, with an icon picked from the device's pictures, cropped, uploaded and saved.
  */
 public class ProfileTest extends AppHarness {
 

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Jobs 33 to 36: the wallet tab, trade details and score, withdrawal, and the older wallet screens.
+ * The wallet tab, trade details and score, withdrawal, and the older wallet screens.
  */
 public class WalletTest extends AppHarness {
     private MainActivity main;

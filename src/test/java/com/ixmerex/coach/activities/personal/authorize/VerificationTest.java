@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * Jobs 30 to 32: real-name verification, its result, and the deposit.
+ * Real-name verification, its result, and the deposit.
  */
 public class VerificationTest extends AppHarness {
     private static final String ID_NUMBER = "11010519491231002X";
