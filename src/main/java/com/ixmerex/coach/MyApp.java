@@ -225,8 +225,7 @@ public class MyApp extends Application {
     }
 
     public String getTel() {
-        String txt = preferences.getString("tel", null);
-        return txt;
+        return preferences.getString("tel", null);
     }
 
     public void setLoginResponse(LoginResponse loginResponse) {
@@ -290,8 +289,7 @@ public class MyApp extends Application {
 
     public int getCourseNum() {
         // Defaults to 0 when never stored.
-        int txt = preferences.getInt("courseSize", 0);
-        return txt;
+        return preferences.getInt("courseSize", 0);
     }
 
     private void saveUserInfoToPreference(LoginResponse res) {
@@ -324,9 +322,9 @@ public class MyApp extends Application {
     /**
      * Maps sex codes: 20 and 21 to the two sexes, 0 to no preference; any other code gives "".
      */
-    public String parseSexInt(int x) {
+    public String parseSexInt(int sex) {
         String result = "";
-        switch (x) {
+        switch (sex) {
             case 20:
                 result = "男";
                 break;
@@ -343,47 +341,47 @@ public class MyApp extends Application {
     public int parseSexStr(String sex) {
         // Any unrecognised string maps to 0, the same as no preference. sex must not be null, as
         // switching on a null String throws.
-        int x = 0;
+        int code = 0;
         switch (sex) {
             case "男":
-                x = 20;
+                code = 20;
                 break;
             case "女":
-                x = 21;
+                code = 21;
                 break;
             case "不限":
-                x = 0;
+                code = 0;
                 break;
         }
-        return x;
+        return code;
     }
 
     /**
-     * Joins with commas, e.g. {"1","2","3"} gives "1,2,3". id must hold at least one element.
+     * Joins with commas, e.g. {"1","2","3"} gives "1,2,3". ids must hold at least one element.
      */
-    public String parseArray(String[] id) {
+    public String parseArray(String[] ids) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < id.length - 1; i++) {
-            stringBuilder.append(id[i] + ",");
+        for (int i = 0; i < ids.length - 1; i++) {
+            stringBuilder.append(ids[i] + ",");
         }
-        stringBuilder.append(id[id.length - 1]);
+        stringBuilder.append(ids[ids.length - 1]);
         return stringBuilder.toString();
     }
 
-    public ArrayList<String> parseStrToArray(String id) {
+    public ArrayList<String> parseStrToArray(String ids) {
         ArrayList<String> result = new ArrayList<>();
         // Strips all brackets and splits on commas, e.g. "[1,2]" gives ["1","2"]; spaces are kept,
         // and "" gives one empty element.
-        id = id.replace("[", "").replace("]", "");
-        for (String s : id.split(",")) {
+        ids = ids.replace("[", "").replace("]", "");
+        for (String s : ids.split(",")) {
             result.add(s);
         }
         return result;
     }
 
-    public void saveFirstTime(boolean time) {
+    public void saveFirstTime(boolean firstTime) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("isFirstTime", time);
+        editor.putBoolean("isFirstTime", firstTime);
         editor.commit();
     }
 
@@ -392,8 +390,7 @@ public class MyApp extends Application {
     }
 
     public SupportServiceResponse getSupportService() {
-        SupportServiceResponse asObject = (SupportServiceResponse) cache.getAsObject(SUPPORTSERVICE);
-        return asObject;
+        return (SupportServiceResponse) cache.getAsObject(SUPPORTSERVICE);
     }
 
     public void setCourseDesc(TypeResponse typeResponse) {
@@ -401,24 +398,22 @@ public class MyApp extends Application {
     }
 
     public TypeResponse getCourseDesc() {
-        TypeResponse asObject = (TypeResponse) cache.getAsObject(TYPERESPONSE);
-        return asObject;
+        return (TypeResponse) cache.getAsObject(TYPERESPONSE);
     }
 
     public boolean isFirstTime() {
         // Defaults to true until saveFirstTime is called.
-        boolean txt = preferences.getBoolean("isFirstTime", true);
-        return txt;
+        return preferences.getBoolean("isFirstTime", true);
     }
 
     /**
      * Needs onCreate to have set the static context.
      */
     public static void setEventCount(int eventCount) {
-        UIUtil.setBadgeOfSumsung("com.ixmerex.coach.activities.StartActivity", MyApp.getmContext(), eventCount);        
+        UIUtil.setBadgeOfSamsung("com.ixmerex.coach.activities.StartActivity", MyApp.getmContext(), eventCount);        
     }
 
     public static void clearEventCount() {
-        UIUtil.setBadgeOfSumsung("com.ixmerex.coach.activities.StartActivity", MyApp.getmContext(), 0);
+        UIUtil.setBadgeOfSamsung("com.ixmerex.coach.activities.StartActivity", MyApp.getmContext(), 0);
     }
 }

@@ -19,7 +19,7 @@ public class DataManager {
     private static final String[] COURSE_NAMES = {"哈他瑜伽", "流瑜伽", "艾扬格", "阿斯汤加",
             "理疗修复", "体式精进",
             "塑形瘦身", "减压放松", "阴瑜伽"};
-    private static final Integer[] COURSE_TYPPES = {2, 2, 2, 2, 1, 1, 1, 1, 2};
+    private static final Integer[] COURSE_TYPES = {2, 2, 2, 2, 1, 1, 1, 1, 2};
     private static final String[] COURSE_CONTENTS = {"hello", "hello", "哈他瑜伽", "哈他瑜伽",
             "<strong>【理疗修复】<br/><strong>", "<strong>【体式精进】<br/><strong>",
             "<strong>【塑形瘦身】<br/><strong>", "<strong>【减压放松】<br/><strong>", "的发货是滴哦佛"};
@@ -55,7 +55,7 @@ public class DataManager {
         if (courseFunNames.size() == 0) {
             for (int i = 0; i < COURSE_FUNCTION_IDS.length; i++) {
                 CourseFunction courseFunction = new CourseFunction(COURSE_FUNCTION_IDS[i],
-                        COURSE_NAMES[i], COURSE_TYPPES[i], COURSE_CONTENTS[i]);
+                        COURSE_NAMES[i], COURSE_TYPES[i], COURSE_CONTENTS[i]);
                 courseFunctions.add(courseFunction);
                 // Type 1 (ids 10, 11, 13, 14) goes to courseFunNames; type 2 (ids 1, 2, 7, 8, 15)
                 // goes to courseFunTypes.

@@ -5,20 +5,20 @@ import com.ixmerex.coach.model.OrderListItem;
 public class OrderStatusUtils {
 
     /**
-     * Maps an item's status codes to a display state; mData must not be null. Returns null for
+     * Maps an item's status codes to a display state; item must not be null. Returns null for
      * unhandled statuses, and for status 24 with a refund status other than 0, 30 or 32. A
      * non-zero reward picks the _WITH_PAY variant.
      */
-    public static StatusType judgeStatus(OrderListItem mData) {
-        int status = mData.getStatus();
-        int refundStatus = mData.getRefundStatus();
-        int studentStatus = mData.getStudentScoreStatus();
+    public static StatusType judgeStatus(OrderListItem item) {
+        int status = item.getStatus();
+        int refundStatus = item.getRefundStatus();
+        int studentStatus = item.getStudentScoreStatus();
         // turnRevokedOrder sets 24 and 30, which lands on WAIT_HANDLE.
         if (status == 24) {
             if (refundStatus == 0) {
                 return StatusType.WAIT_END_COURSE_WITH_REVOKE;
             } else if (refundStatus == 30) {
-                if (mData.getApplicantId() == mData.getUserId()) {
+                if (item.getApplicantId() == item.getUserId()) {
                     return StatusType.WAIT_HANDLE;
                 } else {
                     return StatusType.WAIT_HANDLE;
@@ -31,12 +31,12 @@ public class OrderStatusUtils {
         // and 33, giving COMMENTED or COMMENTED_WITH_PAY.
         if (status == 34) {
             if (studentStatus == 34) {
-                if (mData.getReward() != 0) {
+                if (item.getReward() != 0) {
                     return StatusType.WAIT_COMMENT_WITH_PAY;
                 }
                 return StatusType.WAIT_COMMENT;
             } else {
-                if (mData.getReward() != 0) {
+                if (item.getReward() != 0) {
                     return StatusType.COMMENTED_WITH_PAY;
                 }
                 return StatusType.COMMENTED;
@@ -44,7 +44,7 @@ public class OrderStatusUtils {
         }
         // 判断撤单
         if (status == 26) {
-            if (mData.getPayTime() == 0) {
+            if (item.getPayTime() == 0) {
                 return StatusType.CANCELED;
             }
             return StatusType.CANCELED;
@@ -53,12 +53,12 @@ public class OrderStatusUtils {
         // comment.
         if (status == 33) {
             if (studentStatus == 33) {
-                if (mData.getReward() != 0) {
+                if (item.getReward() != 0) {
                     return StatusType.ALL_COMMENTED_WITH_PAY;
                 }
                 return StatusType.ALL_COMMENTED;
             } else {
-                if (mData.getReward() != 0) {
+                if (item.getReward() != 0) {
                     return StatusType.WAIT_COMMENT_WITH_PAY;
                 }
                 return StatusType.WAIT_COMMENT;

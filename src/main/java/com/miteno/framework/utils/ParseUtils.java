@@ -4,12 +4,12 @@ public class ParseUtils {
 
 	/**
 	 * @Description: 将评价文字转成等级
-	 * @param pingjia 好评，中评，差评
+	 * @param grade 好评，中评，差评
 	 * @return int 好评 1，中评 2，差评 3，其他 0
 	 */
-	public static int parseGradeToInt(String pingjia) {
+	public static int parseGradeToInt(String grade) {
 		int levelInt = 0;
-		switch (pingjia) {
+		switch (grade) {
 		case "差评":
 			levelInt = 3;
 			break;
@@ -26,13 +26,13 @@ public class ParseUtils {
 
 	/**
 	 * @Description: 将等级转成评价文字
-	 * @param pingjia 1，2，3
+	 * @param grade 1，2，3
 	 * @return String 好评，中评，差评，其他为空字符串
 	 */
-	public static String parseGradeToString(int pingjia) {
+	public static String parseGradeToString(int grade) {
 		String levels = "";
 
-		switch (pingjia) {
+		switch (grade) {
 		case 3:
 			levels = "差评";
 			break;
@@ -74,9 +74,6 @@ public class ParseUtils {
 	 * @return String[] 图片地址
 	 */
 	public static String[] parseImgStr(String photoAlbum) {
-		String str = photoAlbum.replace("[", "");
-		String str2 = str.replace("]", "");
-		String[] str3 = str2.split(",");
-		return str3;
+		return photoAlbum.replace("[", "").replace("]", "").split(",");
 	}
 }

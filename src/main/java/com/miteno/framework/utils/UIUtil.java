@@ -21,7 +21,7 @@ public class UIUtil {
     /**
      * Sets the number on the app's launcher icon through the launcher's badge broadcast.
      */
-    public static void setBadgeOfSumsung(String launcherClassName, Context context, int count) {
+    public static void setBadgeOfSamsung(String launcherClassName, Context context, int count) {
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
         intent.putExtra("badge_count", count);
         intent.putExtra("badge_count_package_name", context.getPackageName());

@@ -31,10 +31,10 @@ public class FunnypicImageView extends ImageView {
 				float bh = bitmap.getHeight();
 				// Height follows the bitmap ratio, e.g. fixed width 600 with a 400x300 bitmap
 				// gives 600*300/400 = 450.
-				int scalledHeight = (int) (mFixedWidth * bh / bw);
+				int scaledHeight = (int) (mFixedWidth * bh / bw);
 				// Replaces any existing layout params with RelativeLayout ones of the computed
 				// size.
-				RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(mFixedWidth, scalledHeight);
+				RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(mFixedWidth, scaledHeight);
 				this.setLayoutParams(params);
 				this.setScaleType(ScaleType.CENTER_CROP);
 				super.setImageBitmap(bitmap);
@@ -57,7 +57,7 @@ public class FunnypicImageView extends ImageView {
 		super.setImageBitmap(bitmap);
 	}
 	
-	public void setImageDrawbleParent(Drawable drawable){
+	public void setImageDrawableParent(Drawable drawable){
 		super.setImageDrawable(drawable);
 	}
 
@@ -68,8 +68,8 @@ public class FunnypicImageView extends ImageView {
 			try {
 				float bw = drawable.getIntrinsicWidth();
 				float bh = drawable.getIntrinsicHeight();
-				int scalledHeight = (int) (mFixedWidth * bh / bw);
-				RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(mFixedWidth, scalledHeight);
+				int scaledHeight = (int) (mFixedWidth * bh / bw);
+				RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(mFixedWidth, scaledHeight);
 				this.setLayoutParams(params);
 				this.setScaleType(ScaleType.CENTER_CROP);
 				super.setImageDrawable(drawable);
