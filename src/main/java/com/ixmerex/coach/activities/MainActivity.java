@@ -149,12 +149,12 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
     {
         if(event instanceof JumpEvent)
         {
-            int postion = ((JumpEvent) event).getX();
-            if(postion >= 0)
-                selectPage = postion;
+            int position = ((JumpEvent) event).getPosition();
+            if(position >= 0)
+                selectPage = position;
         }else if (event instanceof CountEvent)
         {
-            RequestUtil.qureyEventCount(this);
+            RequestUtil.queryEventCount(this);
         }
     }
 
@@ -217,7 +217,7 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
     @Override
     protected void onResume() {
         super.onResume();
-        RequestUtil.qureyEventCount(this);
+        RequestUtil.queryEventCount(this);
         switch (selectPage)
         {
             case 1:

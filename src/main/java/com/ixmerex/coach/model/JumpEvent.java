@@ -1,16 +1,16 @@
 package com.ixmerex.coach.model;
 
 /**
- * Asks the main screen to open the tab at x the next time it shows.
+ * Asks the main screen to open the tab at position the next time it shows.
  */
 public class JumpEvent {
-    private final int x;
+    private final int position;
 
-    public JumpEvent(int x) {
-        this.x = x;
+    public JumpEvent(int position) {
+        this.position = position;
     }
 
-    public int getX() {
-        return x;
+    public int getPosition() {
+        return position;
     }
 }

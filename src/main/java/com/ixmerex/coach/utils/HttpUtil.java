@@ -10,7 +10,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.ImageLoader;
@@ -23,6 +22,7 @@ import com.miteno.framework.utils.MyLog;
 import com.miteno.framework.utils.StringUtil;
 import com.miteno.framework.utils.SystemUtil;
 import com.miteno.framework.view.LoadingView;
+import com.ixmerex.coach.payutil.Constants;
 
 /**
  * Static helpers that send Volley JSON requests through RequestManager and load images into
@@ -135,10 +135,9 @@ public class HttpUtil {
 
             // Each request gets one attempt with a 5000 ms timeout. With zero retries the backoff
             // multiplier never applies.
-            int timeout = 5000;
             // 不重试
-            RetryPolicy policy = new DefaultRetryPolicy(timeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            request.setRetryPolicy(policy);
+            request.setRetryPolicy(new DefaultRetryPolicy(Constants.R_SOCKET_TIMEOUT, Constants.MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request(request.setTag(tag));
         }
     }

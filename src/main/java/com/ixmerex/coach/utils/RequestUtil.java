@@ -87,10 +87,9 @@ import java.io.File;
  */
 public class RequestUtil {
     /**
-     * Sent as the client type with register and login. Inside sendVerifyCode the VerifyType
-     * parameter of the same name hides this field, so this value is not sent there.
+     * Sent as the client type with register and login.
      */
-    private static final int type = 5;
+    private static final int CLIENT_TYPE = 5;
 
     /**
      * Fixed when the class is first loaded, so changing MyApp.DEBUG afterwards does not switch
@@ -113,13 +112,13 @@ public class RequestUtil {
     }
 
     public static void register(long phone, String verifyCode, String invite, Response.Listener<?> listener, LoadingView loadingView) {
-        RegisterRequest request = new RegisterRequest(phone, verifyCode, invite, type);
+        RegisterRequest request = new RegisterRequest(phone, verifyCode, invite, CLIENT_TYPE);
         ResponseListener<RegisterResponse> responseListener = new ResponseListener<RegisterResponse>(listener);
         HttpUtil.get(API_HOST + "register.api?", request, RegisterResponse.class, responseListener, loadingView, listener);
     }
 
     public static void login(long phone, String verifyCode, Response.Listener<?> listener, LoadingView loadingView) {
-        LoginRequest request = new LoginRequest(phone, verifyCode, type);
+        LoginRequest request = new LoginRequest(phone, verifyCode, CLIENT_TYPE);
         ResponseListener<LoginResponse> responseListener = new ResponseListener<LoginResponse>(listener);
         HttpUtil.get(API_HOST + "login.api?", request, LoginResponse.class, responseListener, loadingView, listener);
     }
@@ -129,19 +128,19 @@ public class RequestUtil {
      * would be sent as 0. A null type throws NullPointerException at the switch.
      */
     public static void sendVerifyCode(long phone, VerifyType type, Response.Listener<?> listener, LoadingView loadingView) {
-        int t = 0;
+        int code = 0;
         switch (type) {
             case login:
-                t = 1;
+                code = 1;
                 break;
             case register:
-                t = 2;
+                code = 2;
                 break;
             case pay:
-                t = 3;
+                code = 3;
                 break;
         }
-        VerifyCodeRequest request = new VerifyCodeRequest(phone, t);
+        VerifyCodeRequest request = new VerifyCodeRequest(phone, code);
         ResponseListener<VerifyCodeResponse> responseListener = new ResponseListener<VerifyCodeResponse>(listener);
         // Built on BASE_URL rather than API_HOST because the "sms/" path is not under "app/".
         HttpUtil.get(BASE_URL + "sms/sendVerifyCode.api?", request, BaseResponse.class, responseListener, loadingView, listener);
@@ -165,7 +164,7 @@ public class RequestUtil {
         HttpUtil.get(API_HOST + "user/updateIntroduction.api?", request, BaseResponse.class, responseListener, loadingView, listener);
     }
 
-    public static void CrossDistrict(int isYes,Response.Listener<?> listener,LoadingView loadingView){
+    public static void crossDistrict(int isYes,Response.Listener<?> listener,LoadingView loadingView){
         CrossDistrictRequest request = new CrossDistrictRequest(isYes);
         ResponseListener<BaseResponse> responseListener = new ResponseListener<>(listener);
         HttpUtil.post(API_HOST + "user/coach/updateTransregional.api?", request, BaseResponse.class, responseListener, loadingView, listener);
@@ -195,14 +194,14 @@ public class RequestUtil {
         HttpUtil.get(API_HOST + "user/coach/deleteCourse.api?", request, BaseResponse.class, responseListener, loadingView, listener);
     }
 
-    public static void mergeCourse(int id, String[] albums, String prices, String[] functionclassess, String[] classTypes, String title, String synopsis, int sex, int serviceId, int levelId, String serviceName, String levelName, Response.Listener<?> listener, LoadingView loadingView) {
-        MergeCourseRequest request = new MergeCourseRequest(id, albums, prices, functionclassess, classTypes, title, synopsis, sex, serviceId, levelId, serviceName, levelName);
+    public static void mergeCourse(int id, String[] albums, String prices, String[] functionClasses, String[] classTypes, String title, String synopsis, int sex, int serviceId, int levelId, String serviceName, String levelName, Response.Listener<?> listener, LoadingView loadingView) {
+        MergeCourseRequest request = new MergeCourseRequest(id, albums, prices, functionClasses, classTypes, title, synopsis, sex, serviceId, levelId, serviceName, levelName);
         ResponseListener<MergeCourseResponse> responseListener = new ResponseListener<MergeCourseResponse>(listener);
         HttpUtil.get(API_HOST + "user/coach/mergeCourse.api?", request, MergeCourseResponse.class, responseListener, loadingView, listener);
     }
 
-    public static void saveCourse(String[] albums, String prices, String[] functionclassess, String[] classTypes, String title, String synopsis, int sex, int serviceId, int levelId, String serviceName, String levelName, int teacherServiceId, Response.Listener<?> listener, LoadingView loadingView) {
-        MergeCourseRequest mergeCourseRequest = new MergeCourseRequest(albums, prices, functionclassess, classTypes, title, synopsis, sex, serviceId, levelId, serviceName, levelName, teacherServiceId);
+    public static void saveCourse(String[] albums, String prices, String[] functionClasses, String[] classTypes, String title, String synopsis, int sex, int serviceId, int levelId, String serviceName, String levelName, int teacherServiceId, Response.Listener<?> listener, LoadingView loadingView) {
+        MergeCourseRequest mergeCourseRequest = new MergeCourseRequest(albums, prices, functionClasses, classTypes, title, synopsis, sex, serviceId, levelId, serviceName, levelName, teacherServiceId);
         MyLogUtils.i(mergeCourseRequest.toString() + "merge");
         ResponseListener<MergeCourseResponse> responseListener = new ResponseListener<MergeCourseResponse>(listener);
         HttpUtil.get(API_HOST + "user/coach/addCourse.api?", mergeCourseRequest, MergeCourseResponse.class, responseListener, loadingView, listener);
@@ -332,28 +331,28 @@ public class RequestUtil {
      * enum throws NullPointerException at its switch.
      */
     public static void wxUnifiedPay(final int platform, TradeType tradeType, int totalPrice, String productName, EventType eventType, Response.Listener<?> listener, LoadingView loadingView) {
-        int m = -1;
+        int event = -1;
         switch (eventType) {
             case recharge:
-                m = 1;
+                event = 1;
                 break;
             case orderPay:
-                m = 2;
+                event = 2;
                 break;
             case payDeposit:
-                m = 3;
+                event = 3;
                 break;
         }
-        String t = "";
+        String trade = "";
         switch (tradeType) {
             case payWithApp:
-                t = "APP";
+                trade = "APP";
                 break;
             case payWithScan:
-                t = "Native";
+                trade = "Native";
                 break;
         }
-        PayRequest request = new PayRequest(platform, t, totalPrice, productName, m);
+        PayRequest request = new PayRequest(platform, trade, totalPrice, productName, event);
         ResponseListener<WxUnifiedPayResponse> responseListener = new ResponseListener<WxUnifiedPayResponse>(listener);
         HttpUtil.get(API_HOST + "user/trade/wx_unified_pay.api?", request, WxUnifiedPayResponse.class, responseListener, loadingView, listener);
     }
@@ -363,28 +362,28 @@ public class RequestUtil {
      * or the same payment would be described differently to each provider.
      */
     public static void aliUnifiedPay(final int platform, TradeType tradeType, int totalPrice, String productName, EventType eventType, Response.Listener<?> listener, LoadingView loadingView) {
-        int m = -1;
+        int event = -1;
         switch (eventType) {
             case recharge:
-                m = 1;
+                event = 1;
                 break;
             case orderPay:
-                m = 2;
+                event = 2;
                 break;
             case payDeposit:
-                m = 3;
+                event = 3;
                 break;
         }
-        String t = "";
+        String trade = "";
         switch (tradeType) {
             case payWithApp:
-                t = "APP";
+                trade = "APP";
                 break;
             case payWithScan:
-                t = "Native";
+                trade = "Native";
                 break;
         }
-        PayRequest request = new PayRequest(platform, t, totalPrice, productName, m);
+        PayRequest request = new PayRequest(platform, trade, totalPrice, productName, event);
         ResponseListener<AlipayResponse> responseListener = new ResponseListener<AlipayResponse>(listener);
         HttpUtil.get(API_HOST + "user/trade/ali_unified_pay.api?", request, AlipayResponse.class, responseListener, loadingView, listener);
     }
@@ -398,19 +397,19 @@ public class RequestUtil {
     /**
      * No LoadingView is passed, so this query runs without a spinner.
      */
-    public static void qureyEventCount(Response.Listener<?> listener){
+    public static void queryEventCount(Response.Listener<?> listener){
         BaseInfoRequest request = new BaseInfoRequest();
         ResponseListener<EventCountResponse> responseListener = new ResponseListener<>(listener);
         HttpUtil.get(API_HOST + "user/coach/orderForm/eventCount.api?", request, EventCountResponse.class, responseListener, null , listener);
     }
 
-    public static void qureyMoneyCount(Response.Listener<?> listener, LoadingView loadingView){
+    public static void queryMoneyCount(Response.Listener<?> listener, LoadingView loadingView){
         BaseInfoRequest request = new BaseInfoRequest();
         ResponseListener<DepositResponse> responseListener = new ResponseListener<>(listener);
         HttpUtil.get(API_HOST + "user/coach/income.api?", request, DepositResponse.class, responseListener, loadingView, listener);
     }
 
-    public static void qureyMoneyHistory(int page, Response.Listener<?> listener, LoadingView loadingView){
+    public static void queryMoneyHistory(int page, Response.Listener<?> listener, LoadingView loadingView){
         DepositRequest request = new DepositRequest(page);
         ResponseListener<BaseResponse> responseListener = new ResponseListener<>(listener);
         HttpUtil.get(API_HOST + "user/coach/transfers.api?", request, BaseResponse.class, responseListener, loadingView, listener);
@@ -551,12 +550,7 @@ public class RequestUtil {
 
         @Override
         public void onResponse(T resp) {
-            try {
-                res = (BaseResponse) resp;
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            res = resp;
 
             // The toast depends on where the null came from. Cached data means no network, while a
             // live reply means the body could not be turned into a response.

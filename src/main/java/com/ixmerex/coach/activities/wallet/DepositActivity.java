@@ -63,7 +63,7 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
     protected void afterInject(Bundle savedInstanceState) {
         setTitle("提现");
         // 请求当前用户提现信息
-        RequestUtil.qureyMoneyCount(this, this);
+        RequestUtil.queryMoneyCount(this, this);
     }
 
     /**
