@@ -89,7 +89,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
     /**
      * Raw offset at construction; daylight saving is not included.
      */
-    private int ZoneOffset;
+    private int zoneOffset;
 
     private OnArrangeEventListener onArrangeEventListener;
 
@@ -115,7 +115,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
         colorMaps = new HashMap<>();
 
         calendar = Calendar.getInstance();
-        ZoneOffset = calendar.get(Calendar.ZONE_OFFSET);
+        zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         presentDayTime = getNoZoneOffsetDayTime(System.currentTimeMillis());
         selectedDayTime = presentDayTime;
         calendar.setTimeInMillis(presentDayTime);
@@ -496,7 +496,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
      * = 1 day, then 86,400,000 − 28,800,000 = 57,600,000.
      */
     private long getNoZoneOffsetDayTime(long dayTime) {
-        return (ZoneOffset + dayTime) / DAY * DAY - ZoneOffset;
+        return (zoneOffset + dayTime) / DAY * DAY - zoneOffset;
     }
 
     /**
@@ -963,7 +963,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                         }
                         break;
                     case SELECTED:
-                        boolean settable = false;
+                        boolean refused = false;
                         // editingCellColor must already be set, so an address must have been
                         // chosen. Cells already in that color cannot be changed.
                         if (!editingCellColor.equals(editCell.color)) {
@@ -994,18 +994,17 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                     // A leftover of the old color just outside the range must
                                     // itself span at least 4 cells on that side: the neighbour
                                     // plus the next 3. A shorter leftover, or one reaching index 0
-                                    // (the array end on the right), sets settable, and the change
-                                    // is refused.
+                                    // (the array end on the right), refuses the change.
                                     if (p >= 0 && startCell.color.equals(editingCells[p].color)) {
                                         for (int i = p; i > p - 3; i--) {
                                             if (i - 1 <= 0) {
-                                                settable = true;
+                                                refused = true;
                                                 break;
                                             }
 
                                             TimePagerAdapter.CellState cell = editingCells[i - 1];
                                             if (cell.state != TimePagerAdapter.State.SELECTED || !startCell.color.equals(cell.color)) {
-                                                settable = true;
+                                                refused = true;
                                                 break;
                                             }
                                         }
@@ -1015,13 +1014,13 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                     if (p < editingCells.length && startCell.color.equals(editingCells[p].color)) {
                                         for (int i = p; i < p + 3; i++) {
                                             if (i + 1 >= editingCells.length) {
-                                                settable = true;
+                                                refused = true;
                                                 break;
                                             }
 
                                             TimePagerAdapter.CellState cell = editingCells[i + 1];
                                             if (cell.state != TimePagerAdapter.State.SELECTED || !startCell.color.equals(cell.color)) {
-                                                settable = true;
+                                                refused = true;
                                                 break;
                                             }
                                         }
@@ -1030,7 +1029,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                     // Only colors change. The CHANGING start cell goes back to
                                     // SELECTED through setChangingAddressMode(false) and
                                     // clearFirstSelect, which also repaints.
-                                    if (!settable) {
+                                    if (!refused) {
                                         for (int i = s; i <= e; i++) {
                                             editingCells[i].color = editingCellColor;
                                         }
@@ -1039,10 +1038,10 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
                                         return;
                                     }
                                 } else {
-                                    settable = true;
+                                    refused = true;
                                 }
 
-                                if (settable) {
+                                if (refused) {
                                     errorEvent("操作错误不满足一节课");
                                     setChangingAddressMode(false);
                                     return;
@@ -1236,7 +1235,7 @@ public class ArrangementController implements ArrangementFragment.ControlCallbac
             } else {
                 if (onArrangeEventListener != null) {
                     // sdf is a shared field, so its default pattern is restored after the message.
-                    sdf.applyPattern("yyyy年MM月dd日");
+                    sdf.applyPattern(ArrangementFragment.WEEK_DATE_PATTERN);
                     onArrangeEventListener.onArrangementError(sdf.format(new Date(dayTime)) + "含少于一课时时段，请重新选择");
                     sdf.applyPattern("yyyy-MM-dd HH:mm");
                 }
