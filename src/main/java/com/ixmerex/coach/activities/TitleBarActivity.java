@@ -27,10 +27,10 @@ public abstract class TitleBarActivity extends BaseFragmentActivity {
         }
     }
 
-    public void setImageResourse(int drawableId) {
+    public void setImageResource(int drawableId) {
         titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.setImageResourse(drawableId);
+            titleBar.setImageResource(drawableId);
         }
     }
 

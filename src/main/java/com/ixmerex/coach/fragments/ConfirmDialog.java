@@ -50,7 +50,7 @@ public class ConfirmDialog extends BaseDialogFragment {
      * 为上下按钮设置文字<p/>
      * 如果为空则重置为默认按钮<p/>
      */
-    public void setTex(String title, String ok, String cancel) {
+    public void setText(String title, String ok, String cancel) {
         mTitle.setText(title);
         // Only the empty string falls back to the default label. A null value is passed to setText
         // unchanged.

@@ -75,9 +75,9 @@ public class FragmentEvaStC extends BaseFragmentV4 {
                 mEva.setText(ParseUtils.judgeGrade(item.getScore()));
                 // Each sub-score is divided by 0.28 and rounded to one decimal, so a stored 1
                 // shows as 3.6 (1 / 0.28 ≈ 3.57). Zero is written as 0.0 without dividing.
-                mSpecialty.setText("专业：" + (item.getSpecialty() == 0 ? 0.0 : StringUtil.round((double) (item.getSpecialty() / 0.28), 1)));
-                mOnTime.setText("守时：" + (item.getPunctual() == 0 ? 0.0 : StringUtil.round((double) (item.getPunctual() / 0.28), 1)));
-                mService.setText("服务：" + (item.getCommunicate() == 0 ? 0.0 : StringUtil.round((double) (item.getCommunicate() / 0.28),1)));
+                mSpecialty.setText("专业：" + (item.getSpecialty() == 0 ? 0.0 : StringUtil.round(item.getSpecialty() / 0.28, 1)));
+                mOnTime.setText("守时：" + (item.getPunctual() == 0 ? 0.0 : StringUtil.round(item.getPunctual() / 0.28, 1)));
+                mService.setText("服务：" + (item.getCommunicate() == 0 ? 0.0 : StringUtil.round(item.getCommunicate() / 0.28, 1)));
                 if (item.getConmments() != null && !"".equals(item.getConmments())) {
                     mMessage.setText(item.getConmments());
                 } else {

@@ -18,9 +18,9 @@ public class FragmentIndex$$ViewBinder<T extends FragmentIndex> implements Butte
     target.mTvLocation = finder.castView(view, R.id.f_index_locate, "field 'mTvLocation'");
     // The avatar view is both a bound field and the click target for toInfo. The error message
     // names both, so a missing id points at either use.
-    view = finder.findRequiredView(source, R.id.f_index_username, "field 'mTvUsername' and method 'toInfo'");
-    target.mTvUsername = finder.castView(view, R.id.f_index_username, "field 'mTvUsername'");
-    ((View) view).setOnClickListener(
+    view = finder.findRequiredView(source, R.id.f_index_username, "field 'mUserIcon' and method 'toInfo'");
+    target.mUserIcon = finder.castView(view, R.id.f_index_username, "field 'mUserIcon'");
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -32,8 +32,8 @@ public class FragmentIndex$$ViewBinder<T extends FragmentIndex> implements Butte
           target.toInfo(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.f_index_tv_student, "field 'mTvStudent'");
-    target.mTvStudent = finder.castView(view, R.id.f_index_tv_student, "field 'mTvStudent'");
+    view = finder.findRequiredView(source, R.id.f_index_tv_student, "field 'mTvIncome'");
+    target.mTvIncome = finder.castView(view, R.id.f_index_tv_student, "field 'mTvIncome'");
     view = finder.findRequiredView(source, R.id.f_index_tv_bargin, "field 'mTvBargin'");
     target.mTvBargin = finder.castView(view, R.id.f_index_tv_bargin, "field 'mTvBargin'");
     view = finder.findRequiredView(source, R.id.f_index_tv_good_rates, "field 'mTvGoodRates'");
@@ -49,8 +49,8 @@ public class FragmentIndex$$ViewBinder<T extends FragmentIndex> implements Butte
    */
   @Override public void unbind(T target) {
     target.mTvLocation = null;
-    target.mTvUsername = null;
-    target.mTvStudent = null;
+    target.mUserIcon = null;
+    target.mTvIncome = null;
     target.mTvBargin = null;
     target.mTvGoodRates = null;
     target.mOrderView = null;

@@ -50,9 +50,9 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
     @Bind(R.id.f_index_locate)
     TextView mTvLocation;
     @Bind(R.id.f_index_username)
-    CircleImageView mTvUsername;
+    CircleImageView mUserIcon;
     @Bind(R.id.f_index_tv_student)
-    TextView mTvStudent;
+    TextView mTvIncome;
     @Bind(R.id.f_index_tv_bargin)
     TextView mTvBargin;
     @Bind(R.id.f_index_tv_good_rates)
@@ -78,7 +78,7 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
      */
     public int currentPage = 1;
 
-    private int mPostion;
+    private int mPosition;
     private int operatedPosition;
 
     @Override
@@ -88,7 +88,7 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
         user = null;
         orderAdapter = null;
         orderListItems = null;
-        mTvUsername = null;
+        mUserIcon = null;
         mOrderView = null;
         builder = null;
     }
@@ -128,9 +128,9 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
         orderAdapter.setNoDataView(noDataView);
         mOrderView.setPullToRefreshOverScrollEnabled(false);
         mOrderView.setOnRefreshListener(this);
-        ListView mOrderSpec = mOrderView.getRefreshableView();
+        ListView listView = mOrderView.getRefreshableView();
         if (orderAdapter != null) {
-            mOrderSpec.setAdapter(orderAdapter);
+            listView.setAdapter(orderAdapter);
         }
         user = MyApp.getInstance().getUserInfo();
         if (user == null) {
@@ -155,9 +155,9 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
         IndividualCenter iuc = user.getIndividualCenter();
         // 设置头像
         if (user.getIndividualCenter().getHead_img() != null && !TextUtils.isEmpty(user.getIndividualCenter().getHead_img())) {
-            Picasso.with(getActivity()).load(user.getIndividualCenter().getHead_img()).error(R.drawable.icon_default).into(mTvUsername);
+            Picasso.with(getActivity()).load(user.getIndividualCenter().getHead_img()).error(R.drawable.icon_default).into(mUserIcon);
         } else {
-            mTvUsername.setImageResource(R.drawable.icon_default);
+            mUserIcon.setImageResource(R.drawable.icon_default);
         }
 
         // The good rate is good reviews over all reviews, rounded. For example, 3 good, 1 moderate
@@ -171,7 +171,7 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
             mTvGoodRates.setText(perc + "%");
         }
 
-        setText(mTvStudent, iuc.getIncome(), "元");
+        setText(mTvIncome, iuc.getIncome(), "元");
         mTvBargin.setText(iuc.getOrderCount() + "单");
     }
 
@@ -189,7 +189,7 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
                     MyApp.getInstance().setUserInfo(userInfoResponse.getUser());
                     user = userInfoResponse.getUser();
                     // The views are gone after onDestroy.
-                    if(user != null && mTvUsername != null){
+                    if(user != null && mUserIcon != null){
                         setUserInfo(user);
                     }
                 }
@@ -245,7 +245,7 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL dials without further confirmation and needs the CALL_PHONE
                 // permission. This dialog is the only confirmation step.
-                Intent phoneIntent = new Intent("android.intent.action.CALL",
+                Intent phoneIntent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + data.getStudentPhoneNumber()));
                 startActivity(phoneIntent);
                 dialog.dismiss();
@@ -263,17 +263,17 @@ public class FragmentIndex extends BaseFragmentV4 implements Response.Listener<O
     }
 
     @Override
-    public void showDetail(OrderListItem data, int postion) {
+    public void showDetail(OrderListItem data, int position) {
         // Status 3 is passed to the detail screen for every order opened from this list.
         int status = 3;
 
         OrderDetailActivity.start(getActivity(), data, status);
         RequestUtil.orderItem(data.getId(), 1, this, null);
-        mPostion = postion;
+        mPosition = position;
 
     }
 
-    private void load(int start) {
-        RequestUtil.orderFormList(start, 4, this, getLoadingView());
+    private void load(int page) {
+        RequestUtil.orderFormList(page, 4, this, getLoadingView());
     }
 }

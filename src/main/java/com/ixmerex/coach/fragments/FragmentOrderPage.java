@@ -116,7 +116,7 @@ public class FragmentOrderPage extends BaseFragmentV4
    * Matched by equals() through indexOf when the single-order response comes back.
    */
   OrderListItem eventItem;
-  private int mPostion;
+  private int mPosition;
   /**
    * Row index that the delete response removes, set together with status.
    */
@@ -148,7 +148,7 @@ public class FragmentOrderPage extends BaseFragmentV4
     } else if (event instanceof NotifyEvent) {
       // && binds tighter than ||. So this fires when the event position equals showType or is 1,
       // or when this is tab 1 with items, and in every case only if the list is non-empty.
-      if ((((NotifyEvent) event).getPostion() == showType || ((NotifyEvent) event).getPostion() == 1
+      if ((((NotifyEvent) event).getPosition() == showType || ((NotifyEvent) event).getPosition() == 1
           || showType == 1 && orderListItems.size() > 0)
           && orderListItems != null && orderListItems.size() > 0) {
         int id = ((NotifyEvent) event).getId();
@@ -163,10 +163,10 @@ public class FragmentOrderPage extends BaseFragmentV4
     }
   }
 
-  @Override public void showDetail(OrderListItem data, int postion) {
+  @Override public void showDetail(OrderListItem data, int position) {
     OrderDetailActivity.start(getActivity(), data,showType);
     RequestUtil.orderItem(data.getId(), 1, FragmentOrderPage.this, null);
-    mPostion = postion;
+    mPosition = position;
   }
 
   @Override public void delete(final OrderListItem data, final int position) {
@@ -211,7 +211,7 @@ public class FragmentOrderPage extends BaseFragmentV4
     builder.setMessage(StringUtil.formatTel(data.getStudentPhoneNumber()));
     builder.setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
-        Intent phoneIntent = new Intent("android.intent.action.CALL",
+        Intent phoneIntent = new Intent(Intent.ACTION_CALL,
             Uri.parse("tel:" + data.getStudentPhoneNumber()));
         startActivity(phoneIntent);
         dialog.dismiss();

@@ -69,8 +69,8 @@ public class FragmentPersonal$$ViewBinder<T extends FragmentPersonal> implements
     target.mBtnMore = finder.castView(view, R.id.fp_more, "field 'mBtnMore'");
     view = finder.findRequiredView(source, R.id.fp_linear, "field 'mLinear'");
     target.mLinear = finder.castView(view, R.id.fp_linear, "field 'mLinear'");
-    view = finder.findRequiredView(source, R.id.rl_back, "field 'mRelative'");
-    target.mRelative = finder.castView(view, R.id.rl_back, "field 'mRelative'");
+    view = finder.findRequiredView(source, R.id.rl_back, "field 'mBack'");
+    target.mBack = finder.castView(view, R.id.rl_back, "field 'mBack'");
   }
 
   /**
@@ -99,6 +99,6 @@ public class FragmentPersonal$$ViewBinder<T extends FragmentPersonal> implements
     target.mBtnAuthorize = null;
     target.mBtnMore = null;
     target.mLinear = null;
-    target.mRelative = null;
+    target.mBack = null;
   }
 }

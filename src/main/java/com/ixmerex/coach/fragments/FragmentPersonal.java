@@ -96,7 +96,7 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
     @Bind(R.id.fp_linear)
     public LinearLayout mLinear;
     @Bind(R.id.rl_back)
-    public ImageView mRelative;
+    public ImageView mBack;
     private int mod;
     private int neg;
     private int orderTotal;
@@ -146,8 +146,8 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
             setUserInfo();
         RequestUtil.userInfo(this, null);
 
-        Bitmap belur = BitmapFactory.decodeResource(getResources(), R.drawable.icon_back);
-        UIUtil.getBlurPic(getActivity(), belur, 5);
+        Bitmap back = BitmapFactory.decodeResource(getResources(), R.drawable.icon_back);
+        UIUtil.getBlurPic(getActivity(), back, 5);
     }
 
     /**
@@ -184,11 +184,11 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
             mEvaNeg.setText("0%");
         }
         else {
-            // Parsing the count as a float forces floating-point division. For example, 7 comments
+            // Casting the count to float forces floating-point division. For example, 7 comments
             // with 1 moderate and 2 negative give mod = round(14.29) = 14 and neg = round(28.57) =
             // 29.
-            mod = Math.round(center.getModerateCount() / Float.parseFloat("" + orderTotal) * 100);
-            neg = Math.round(center.getNegativeCount() / Float.parseFloat("" + orderTotal) * 100);
+            mod = Math.round(center.getModerateCount() / (float) orderTotal * 100);
+            neg = Math.round(center.getNegativeCount() / (float) orderTotal * 100);
             // Good is taken as the remainder, so the three shares always add up to 100. Here that
             // is 100 - 14 - 29 = 57.
             mEvaGood.setText(100 - mod - neg + "%");
@@ -202,9 +202,9 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
         if(center.getCommentCount() != 0) {
             // Each score is total / comment count / 0.28. For example, a total of 28 over 10
             // comments shows 10.0.
-            setText(mSkillful, center.getSpecialtyTotal() / Float.parseFloat(center.getCommentCount() + "") / 0.28f, "");
-            setText(mOntime, center.getPunctualTotal() / Float.parseFloat(center.getCommentCount() + "") / 0.28f, "");
-            setText(mService, center.getCommunicateTotal() / Float.parseFloat(center.getCommentCount() + "") / 0.28f, "");
+            setText(mSkillful, center.getSpecialtyTotal() / (float) center.getCommentCount() / 0.28f, "");
+            setText(mOntime, center.getPunctualTotal() / (float) center.getCommentCount() / 0.28f, "");
+            setText(mService, center.getCommunicateTotal() / (float) center.getCommentCount() / 0.28f, "");
         }else {
             setText(mSkillful,0, "");
             setText(mOntime, 0, "");
@@ -218,8 +218,8 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
     /**
      * Passes 1 to StringUtil.round, then appends the unit suffix, which may be empty.
      */
-    public void setText(TextView tv, float value, String string) {
-        tv.setText(StringUtil.round(value, 1) + string);
+    public void setText(TextView tv, float value, String unit) {
+        tv.setText(StringUtil.round(value, 1) + unit);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class FragmentPersonal extends BaseFragmentV4 implements View.OnClickList
                 GalleryActivity.start(getActivity());
                 break;
             case R.id.fp_address:
-                AddressActivity.start(getActivity(), 36);
+                AddressActivity.start(getActivity(), AddressActivity.TYPE_SHOW);
                 break;
             case R.id.fp_discount:
                 DiscountActivity.start(getActivity());

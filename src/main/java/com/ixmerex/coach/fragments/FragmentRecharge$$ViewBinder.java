@@ -22,8 +22,8 @@ public class FragmentRecharge$$ViewBinder<T extends FragmentRecharge> implements
     View view;
     view = finder.findRequiredView(source, R.id.recharge_always_use_view, "field 'mAlwaysUseLinear'");
     target.mAlwaysUseLinear = finder.castView(view, R.id.recharge_always_use_view, "field 'mAlwaysUseLinear'");
-    view = finder.findRequiredView(source, R.id.recharge_always_use, "field 'mAlwayUseCredit'");
-    target.mAlwayUseCredit = finder.castView(view, R.id.recharge_always_use, "field 'mAlwayUseCredit'");
+    view = finder.findRequiredView(source, R.id.recharge_always_use, "field 'mAlwaysUseCredit'");
+    target.mAlwaysUseCredit = finder.castView(view, R.id.recharge_always_use, "field 'mAlwaysUseCredit'");
     view = finder.findRequiredView(source, R.id.recharge_group, "field 'mRechargeGroup'");
     target.mRechargeGroup = finder.castView(view, R.id.recharge_group, "field 'mRechargeGroup'");
     view = finder.findRequiredView(source, R.id.recharge_with_zhifubao, "field 'mZhifubao'");
@@ -46,12 +46,12 @@ public class FragmentRecharge$$ViewBinder<T extends FragmentRecharge> implements
     target.mChuxuka = finder.castView(view, R.id.recharge_with_chuxuka, "field 'mChuxuka'");
     view = finder.findRequiredView(source, R.id.recharge_indic, "field 'mIndic'");
     target.mIndic = finder.castView(view, R.id.recharge_indic, "field 'mIndic'");
-    // recharge_protocol has no field, only a debounced click that calls recharge.
-    view = finder.findRequiredView(source, R.id.recharge_protocol, "method 'recharge'");
+    // recharge_protocol has no field, only a debounced click that calls userProtocol.
+    view = finder.findRequiredView(source, R.id.recharge_protocol, "method 'userProtocol'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.recharge(p0);
+        target.userProtocol(p0);
       }
     });
   }
@@ -62,7 +62,7 @@ public class FragmentRecharge$$ViewBinder<T extends FragmentRecharge> implements
   @Override
   public void unbind(T target) {
     target.mAlwaysUseLinear = null;
-    target.mAlwayUseCredit = null;
+    target.mAlwaysUseCredit = null;
     target.mRechargeGroup = null;
     target.mZhifubao = null;
     target.mWeixin = null;

@@ -19,13 +19,13 @@ import com.ixmerex.coach.activities.personal.UserProtocolActivity;
 
 /**
  * Payment method picker. It reports choices to the host activity through
- * OnRechargeSelecteListener.
+ * OnRechargeSelectListener.
  */
 public class FragmentRecharge extends BaseFragmentV4 {
     @Bind(R.id.recharge_always_use_view)
     public LinearLayout mAlwaysUseLinear;
     @Bind(R.id.recharge_always_use)
-    public CheckBox mAlwayUseCredit;
+    public CheckBox mAlwaysUseCredit;
     @Bind(R.id.recharge_group)
     public RadioGroup mRechargeGroup;
     @Bind(R.id.recharge_with_zhifubao)
@@ -40,7 +40,7 @@ public class FragmentRecharge extends BaseFragmentV4 {
     public RadioButton mChuxuka;
     @Bind(R.id.recharge_indic)
     public TextView mIndic;
-    private OnRechargeSelecteListener listener;
+    private OnRechargeSelectListener listener;
 
     @Override
     public int getLayoutRes() {
@@ -50,13 +50,13 @@ public class FragmentRecharge extends BaseFragmentV4 {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement OnRechargeSelecteListener, or this cast throws
+        // The host activity must implement OnRechargeSelectListener, or this cast throws
         // ClassCastException on attach.
-        listener = (OnRechargeSelecteListener) activity;
+        listener = (OnRechargeSelectListener) activity;
     }
 
     @OnClick(R.id.recharge_protocol)
-    public void recharge(View v) {
+    public void userProtocol(View v) {
         UserProtocolActivity.start(getActivity(), "支付协议", "payment.htm");
     }
 
@@ -68,8 +68,8 @@ public class FragmentRecharge extends BaseFragmentV4 {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Picking a payment method unchecks the always-use box; clearCheck's -1 leaves it.
-                if(checkedId != -1 && mAlwayUseCredit.isChecked())
-                    mAlwayUseCredit.setChecked(false);
+                if(checkedId != -1 && mAlwaysUseCredit.isChecked())
+                    mAlwaysUseCredit.setChecked(false);
                 // After clearCheck the id is -1, which matches no case, so selectGroup is not
                 // called.
                 switch (checkedId) {
@@ -89,7 +89,7 @@ public class FragmentRecharge extends BaseFragmentV4 {
             }
         });
         //监听是否选中始终使用
-        mAlwayUseCredit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mAlwaysUseCredit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking the box first clears any chosen payment method.
@@ -119,7 +119,7 @@ public class FragmentRecharge extends BaseFragmentV4 {
         mIndic.setText(indicWords);
     }
 
-    public interface OnRechargeSelecteListener {
+    public interface OnRechargeSelectListener {
         /**
          * 始终使用
          */

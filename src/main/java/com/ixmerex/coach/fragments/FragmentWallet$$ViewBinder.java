@@ -18,12 +18,12 @@ public class FragmentWallet$$ViewBinder<T extends FragmentWallet> implements Vie
     View view;
     view = finder.findRequiredView(source, R.id.aw_bal, "field 'mBal'");
     target.mBal = finder.castView(view, R.id.aw_bal, "field 'mBal'");
-    view = finder.findRequiredView(source, R.id.aw_total_income, "method 'recharge'");
+    view = finder.findRequiredView(source, R.id.aw_total_income, "method 'detail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.recharge(p0);
+        target.detail(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.aw_withdraw, "method 'withdraw'");

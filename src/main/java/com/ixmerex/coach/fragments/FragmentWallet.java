@@ -40,7 +40,7 @@ public class FragmentWallet extends BaseFragmentV4 {
      * The total-income view opens the detail list, DetailActivity, and not a top-up screen.
      */
     @OnClick({R.id.aw_total_income})
-    public void recharge(View v) {        //明细
+    public void detail(View v) {        //明细
         startActivity(new Intent(getActivity(), DetailActivity.class));
     }
 

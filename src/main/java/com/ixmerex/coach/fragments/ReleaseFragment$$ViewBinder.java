@@ -36,8 +36,8 @@ public class ReleaseFragment$$ViewBinder<T extends ReleaseFragment> implements V
         target.changeAddress(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.release_btn_cancel, "field 'mBtnBack' and method 'cancel'");
-    target.mBtnBack = finder.castView(view, R.id.release_btn_cancel, "field 'mBtnBack'");
+    view = finder.findRequiredView(source, R.id.release_btn_cancel, "field 'mBtnCancel' and method 'cancel'");
+    target.mBtnCancel = finder.castView(view, R.id.release_btn_cancel, "field 'mBtnCancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -67,7 +67,7 @@ public class ReleaseFragment$$ViewBinder<T extends ReleaseFragment> implements V
   @Override public void unbind(T target) {
     target.mBtnManageAddress = null;
     target.mBtnChangeAddress = null;
-    target.mBtnBack = null;
+    target.mBtnCancel = null;
     target.mBtnRelease = null;
     target.mOperationArea = null;
   }

@@ -48,7 +48,7 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
     @Bind(R.id.release_btn_change_address)
     Button mBtnChangeAddress;
     @Bind(R.id.release_btn_cancel)
-    Button mBtnBack;
+    Button mBtnCancel;
     @Bind(R.id.release_btn_release)
     Button mBtnRelease;
     @Bind(R.id.release_operation_area)
@@ -139,7 +139,7 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
                 // A null user also gets the verification message.
                 if (user != null && user.getVerifyStatus() == 8) {
                     mBtnRelease.setText("发布");
-                    mBtnBack.setVisibility(View.VISIBLE);
+                    mBtnCancel.setVisibility(View.VISIBLE);
                     mBtnChangeAddress.setVisibility(View.VISIBLE);
                     controller.setEditMode(true);
                     // Entering edit mode applies the current address to the controller right away
@@ -158,7 +158,7 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
         // mode. Internal callers pass null because the view is never read.
         if (controller.isEditMode()) {
             mBtnRelease.setText("编辑");
-            mBtnBack.setVisibility(View.GONE);
+            mBtnCancel.setVisibility(View.GONE);
             mBtnChangeAddress.setVisibility(View.GONE);
             controller.setEditMode(false);
         }
@@ -244,7 +244,7 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled result leaves changing-address mode whatever the request code is.
         if (resultCode == Activity.RESULT_OK && requestCode == SELECT_ADDRESS) {
-            selectedAddress = (AddressListResponse.UserAddress) data.getSerializableExtra("selectedAddress");
+            selectedAddress = (AddressListResponse.UserAddress) data.getSerializableExtra(AddressActivity.SELECTED_ADDRESS);
             selectAddress();
         } else if (resultCode == Activity.RESULT_CANCELED) {
             controller.setChangingAddressMode(false);
@@ -269,7 +269,7 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
 
     private void startSelectAddress() {
         Intent intent = new Intent(getActivity(), AddressActivity.class);
-        intent.putExtra("type", 35);
+        intent.putExtra("type", AddressActivity.TYPE_SELECT);
         startActivityForResult(intent, SELECT_ADDRESS);
     }
 
@@ -281,15 +281,15 @@ public class ReleaseFragment extends BaseFragmentV4 implements ArrangementFragme
     }
 
     @Override
-    public void onArrangementClick(String arrangementId) {
-        mBtnManageAddress.setText(arrangementId);
+    public void onArrangementClick(String address) {
+        mBtnManageAddress.setText(address);
     }
 
     @Override
-    public void onSelectAddress(Arrangement form, Arrangement to) {
+    public void onSelectAddress(Arrangement from, Arrangement to) {
         // Lets the user choose between the two conflicting arrangements. The chosen one is applied
         // to the selected cells.
-        new DialogShowUtil(form, to, new AddressConflictDialog.OnAddressClickListener() {
+        new DialogShowUtil(from, to, new AddressConflictDialog.OnAddressClickListener() {
             @Override
             public void onAddressClick(Arrangement address) {
                 controller.setSelectedCellsAddress(address);

@@ -32,7 +32,7 @@ public class TitleBar$$ViewBinder<T extends TitleBar> implements ViewBinder<T> {
   }
 
   /**
-   * After this, setTitle, setImageResourse and setBackgroundTransparent would use null fields.
+   * After this, setTitle, setImageResource and setBackgroundTransparent would use null fields.
    */
   @Override public void unbind(T target) {
     target.root = null;

@@ -46,7 +46,7 @@ public class TitleBar extends BaseFragmentV4 {
         }
     }
 
-    public void setImageResourse(int resId) {
+    public void setImageResource(int resId) {
         mBack.setImageResource(resId);
     }
 
