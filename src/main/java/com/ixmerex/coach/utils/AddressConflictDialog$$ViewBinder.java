@@ -11,7 +11,7 @@ import com.ixmerex.coach.R;
  * Assigns tv1 and tv2 directly, so those fields must stay non-private. findRequiredView fails when
  * a view id is absent from the layout.
  */
-public class AddressConflictDialog$$ViewBinder<T extends com.ixmerex.coach.utils.AddressConflictDialog> implements ButterKnife.ViewBinder<T> {
+public class AddressConflictDialog$$ViewBinder<T extends AddressConflictDialog> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.acd_address_1, "field 'tv1'");

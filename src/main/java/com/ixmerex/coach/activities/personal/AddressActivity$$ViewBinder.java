@@ -7,7 +7,7 @@ import com.ixmerex.coach.R;
 /**
  * Binds views by id. findRequiredView fails if the layout lacks the id.
  */
-public class AddressActivity$$ViewBinder<T extends com.ixmerex.coach.activities.personal.AddressActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class AddressActivity$$ViewBinder<T extends AddressActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.atl_list, "field 'mList'");

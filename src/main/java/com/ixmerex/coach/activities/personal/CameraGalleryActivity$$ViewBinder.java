@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixmerex.coach.R;
 
-public class CameraGalleryActivity$$ViewBinder<T extends com.ixmerex.coach.activities.personal.CameraGalleryActivity> implements ButterKnife.ViewBinder<T> {
+public class CameraGalleryActivity$$ViewBinder<T extends CameraGalleryActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {

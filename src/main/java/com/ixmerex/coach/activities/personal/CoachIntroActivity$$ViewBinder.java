@@ -13,7 +13,7 @@ import com.ixmerex.coach.R;
  * That order is the index order used with COURSE_NAMES and COURSE_FUNCTION_IDS, and all five ids
  * must exist in the layout.
  */
-public class CoachIntroActivity$$ViewBinder<T extends com.ixmerex.coach.activities.personal.CoachIntroActivity> implements ButterKnife.ViewBinder<T> {
+public class CoachIntroActivity$$ViewBinder<T extends CoachIntroActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   @SuppressWarnings({"unchecked", "UnnecessaryLocalVariable"})
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {

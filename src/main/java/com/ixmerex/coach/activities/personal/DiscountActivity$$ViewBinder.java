@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixmerex.coach.R;
 
 /**
@@ -16,7 +15,7 @@ public class DiscountActivity$$ViewBinder<T extends DiscountActivity> implements
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.atl_list, "field 'mList'");
-    target.mList = (PullToRefreshListView) finder.castView(view, R.id.atl_list, "field 'mList'");
+    target.mList = finder.castView(view, R.id.atl_list, "field 'mList'");
   }
 
   @Override

@@ -16,7 +16,7 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements B
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ag_list, "field 'mList'");
-    target.mList = (ListView) finder.castView(view, R.id.ag_list, "field 'mList'");
+    target.mList = finder.castView(view, R.id.ag_list, "field 'mList'");
   }
 
   @Override

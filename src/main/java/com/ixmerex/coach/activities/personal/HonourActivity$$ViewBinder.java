@@ -1,10 +1,6 @@
 package com.ixmerex.coach.activities.personal;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +16,7 @@ public class HonourActivity$$ViewBinder<T extends HonourActivity> implements But
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ah_add, "field 'mAdd' and method 'add'");
-    target.mAdd = (ImageButton) finder.castView(view, R.id.ah_add, "field 'mAdd'");
+    target.mAdd = finder.castView(view, R.id.ah_add, "field 'mAdd'");
     // The add button's clicks go through a debouncing listener, so a second tap in the same frame
     // does not open the add screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,18 +26,18 @@ public class HonourActivity$$ViewBinder<T extends HonourActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.ah_group, "field 'mGroup'");
-    target.mGroup = (RadioGroup) finder.castView(view, R.id.ah_group, "field 'mGroup'");
+    target.mGroup = finder.castView(view, R.id.ah_group, "field 'mGroup'");
     view = finder.findRequiredView(source, R.id.ah_honour, "field 'mRadioHonour'");
-    target.mRadioHonour = (RadioButton) finder.castView(view, R.id.ah_honour, "field 'mRadioHonour'");
+    target.mRadioHonour = finder.castView(view, R.id.ah_honour, "field 'mRadioHonour'");
     view = finder.findRequiredView(source, R.id.ah_authorize, "field 'mRadioAuthorize'");
-    target.mRadioAuthorize = (RadioButton) finder.castView(view, R.id.ah_authorize, "field 'mRadioAuthorize'");
+    target.mRadioAuthorize = finder.castView(view, R.id.ah_authorize, "field 'mRadioAuthorize'");
     view = finder.findRequiredView(source, R.id.ah_honour_indic, "field 'mHonourIndic'");
     // Indicator views are stored as plain View, so no cast is needed.
     target.mHonourIndic = view;
     view = finder.findRequiredView(source, R.id.ah_authorize_indic, "field 'mAuthorizeIndic'");
     target.mAuthorizeIndic = view;
     view = finder.findRequiredView(source, R.id.ah_pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.ah_pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.ah_pager, "field 'pager'");
   }
 
   /**

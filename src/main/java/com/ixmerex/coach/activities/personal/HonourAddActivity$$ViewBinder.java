@@ -1,9 +1,6 @@
 package com.ixmerex.coach.activities.personal;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,15 +16,15 @@ public class HonourAddActivity$$ViewBinder<T extends HonourAddActivity> implemen
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.aah_reward_date, "field 'mRewardDate'");
-    target.mRewardDate = (EditText) finder.castView(view, R.id.aah_reward_date, "field 'mRewardDate'");
+    target.mRewardDate = finder.castView(view, R.id.aah_reward_date, "field 'mRewardDate'");
     view = finder.findRequiredView(source, R.id.aah_reward_name, "field 'mRewardName'");
-    target.mRewardName = (EditText) finder.castView(view, R.id.aah_reward_name, "field 'mRewardName'");
+    target.mRewardName = finder.castView(view, R.id.aah_reward_name, "field 'mRewardName'");
     view = finder.findRequiredView(source, R.id.aah_add_pic, "field 'mUploadPic'");
-    target.mUploadPic = (ImageButton) finder.castView(view, R.id.aah_add_pic, "field 'mUploadPic'");
+    target.mUploadPic = finder.castView(view, R.id.aah_add_pic, "field 'mUploadPic'");
     // The submit button is both a field and a click target, so the same view gets the listener
     // below.
     view = finder.findRequiredView(source, R.id.aah_submit, "field 'mSubmit' and method 'submit'");
-    target.mSubmit = (Button) finder.castView(view, R.id.aah_submit, "field 'mSubmit'");
+    target.mSubmit = finder.castView(view, R.id.aah_submit, "field 'mSubmit'");
     // Debounced: a tap landing in the same frame as a previous one is dropped before submit runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,10 @@
 package com.ixmerex.coach.activities.personal;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.ixmerex.coach.R;
 
 /**
@@ -21,7 +17,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ButterK
     View view;
     // The icon is both a field and the tap target that opens the picker.
     view = finder.findRequiredView(source, R.id.api_user_icon, "field 'mUserIcon' and method 'camera'");
-    target.mUserIcon = (RoundedImageView) finder.castView(view, R.id.api_user_icon, "field 'mUserIcon'");
+    target.mUserIcon = finder.castView(view, R.id.api_user_icon, "field 'mUserIcon'");
     // All three click handlers here are debounced, so a second tap within the same frame is
     // dropped. This keeps a double tap on save from sending two modify requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,19 +27,19 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.api_user_name, "field 'mUserName'");
-    target.mUserName = (TextView) finder.castView(view, R.id.api_user_name, "field 'mUserName'");
+    target.mUserName = finder.castView(view, R.id.api_user_name, "field 'mUserName'");
     view = finder.findRequiredView(source, R.id.api_user_tel, "field 'mUserTel'");
-    target.mUserTel = (TextView) finder.castView(view, R.id.api_user_tel, "field 'mUserTel'");
+    target.mUserTel = finder.castView(view, R.id.api_user_tel, "field 'mUserTel'");
     view = finder.findRequiredView(source, R.id.api_nick_name, "field 'mNickName'");
-    target.mNickName = (EditText) finder.castView(view, R.id.api_nick_name, "field 'mNickName'");
+    target.mNickName = finder.castView(view, R.id.api_nick_name, "field 'mNickName'");
     view = finder.findRequiredView(source, R.id.api_real_name, "field 'mRealName'");
-    target.mRealName = (TextView) finder.castView(view, R.id.api_real_name, "field 'mRealName'");
+    target.mRealName = finder.castView(view, R.id.api_real_name, "field 'mRealName'");
     view = finder.findRequiredView(source, R.id.api_sex, "field 'mSex'");
-    target.mSex = (TextView) finder.castView(view, R.id.api_sex, "field 'mSex'");
+    target.mSex = finder.castView(view, R.id.api_sex, "field 'mSex'");
     view = finder.findRequiredView(source, R.id.api_invite_code, "field 'mInviteCode'");
-    target.mInviteCode = (TextView) finder.castView(view, R.id.api_invite_code, "field 'mInviteCode'");
+    target.mInviteCode = finder.castView(view, R.id.api_invite_code, "field 'mInviteCode'");
     view = finder.findRequiredView(source, R.id.api_to_introduction, "field 'mToIntroduction' and method 'intro'");
-    target.mToIntroduction = (TextView) finder.castView(view, R.id.api_to_introduction, "field 'mToIntroduction'");
+    target.mToIntroduction = finder.castView(view, R.id.api_to_introduction, "field 'mToIntroduction'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +47,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.api_save_submit, "field 'mSaveSubmit' and method 'save'");
-    target.mSaveSubmit = (Button) finder.castView(view, R.id.api_save_submit, "field 'mSaveSubmit'");
+    target.mSaveSubmit = finder.castView(view, R.id.api_save_submit, "field 'mSaveSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

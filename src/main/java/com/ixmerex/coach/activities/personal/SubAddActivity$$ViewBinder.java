@@ -10,7 +10,7 @@ import com.ixmerex.coach.R;
 /**
  * Binds the annotated fields of SubAddActivity and routes their clicks to its handler methods.
  */
-public class SubAddActivity$$ViewBinder<T extends com.ixmerex.coach.activities.personal.SubAddActivity> implements ButterKnife.ViewBinder<T> {
+public class SubAddActivity$$ViewBinder<T extends SubAddActivity> implements ButterKnife.ViewBinder<T> {
     /**
      * findRequiredView throws when an id is missing from the layout, so every view named here must
      * exist in activity_add_sub. The text argument only names the field and method in that error.

@@ -10,7 +10,7 @@ import com.ixmerex.coach.R;
  * Binds the list and the refresh layout. Both ids must exist in the inflated layout, or
  * findRequiredView fails the bind.
  */
-public class DetailActivity$$ViewBinder<T extends com.ixmerex.coach.activities.wallet.DetailActivity> implements ButterKnife.ViewBinder<T> {
+public class DetailActivity$$ViewBinder<T extends DetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.awd_list, "field 'mList'");

@@ -10,7 +10,7 @@ import com.ixmerex.coach.R;
  * Binds four views by id, and a missing id makes findRequiredView fail the bind, naming the field.
  * The two help frames are bound but get no click handler here.
  */
-public class ScoreActivity$$ViewBinder<T extends com.ixmerex.coach.activities.wallet.ScoreActivity> implements ButterKnife.ViewBinder<T> {
+public class ScoreActivity$$ViewBinder<T extends ScoreActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.as_value, "field 'mScoreValue'");

@@ -11,7 +11,7 @@ import com.ixmerex.coach.R;
  * Wires three fields and three click handlers. title_bar_back is only a click target and has no
  * field.
  */
-public class WalletActivity$$ViewBinder<T extends com.ixmerex.coach.activities.wallet.WalletActivity> implements ButterKnife.ViewBinder<T> {
+public class WalletActivity$$ViewBinder<T extends WalletActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.aw_bal, "field 'mBal'");
