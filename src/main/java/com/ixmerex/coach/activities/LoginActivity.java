@@ -42,7 +42,7 @@ public class LoginActivity extends TitleBarActivity implements Response.Listener
     private int flag;
     private String account;
     private String verifyCode;
-    private boolean isVerifed = false;
+    private boolean isVerified = false;
 
     @Override
     public int getLayoutRes()
@@ -151,7 +151,7 @@ public class LoginActivity extends TitleBarActivity implements Response.Listener
         {
             if (!StringUtil.isNull(mEtVerifyCode))
             {
-                if (!isVerifed)
+                if (!isVerified)
                 {
                     MyToast.showBottom("请获取验证码");
                 } else
@@ -167,17 +167,17 @@ public class LoginActivity extends TitleBarActivity implements Response.Listener
 
     private boolean checkInput()
     {
-        boolean flag;
+        boolean valid;
         account = StringUtil.getInput(mEtTel);
         if(account.matches("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$"))
         {
-            flag = true;
+            valid = true;
         } else
         {
-            flag = false;
+            valid = false;
             MyToast.errorMiddle(getString(R.string.cellphone_invalid));
         }
-        return flag;
+        return valid;
     }
 
     @OnClick(R.id.login_btn_verify_code)
@@ -207,7 +207,7 @@ public class LoginActivity extends TitleBarActivity implements Response.Listener
                     finish();
                 }
             }else if (response instanceof BaseResponse){
-                isVerifed = true;
+                isVerified = true;
                 new Counter(0, 60, 1000, new Counter.CountListener()
                 {
                     @Override
@@ -228,22 +228,22 @@ public class LoginActivity extends TitleBarActivity implements Response.Listener
         }
     }
 
-    public void setBtnVerifyEnable(Boolean is){
-        if(is){
+    public void setBtnVerifyEnable(Boolean enable){
+        if(enable){
             mBtnVerifyCode.setTextColor(getResources().getColor(R.color.white));
         }else{
             mBtnVerifyCode.setTextColor(getResources().getColor(R.color.transparent_30));
         }
-        mBtnVerifyCode.setEnabled(is);
+        mBtnVerifyCode.setEnabled(enable);
     }
 
-    public void setBtnSubmitEnable(Boolean is){
-        if(is){
+    public void setBtnSubmitEnable(Boolean enable){
+        if(enable){
             mBtnSubmit.setTextColor(getResources().getColor(R.color.white));
         }else{
             mBtnSubmit.setTextColor(getResources().getColor(R.color.transparent_30));
         }
-        mBtnSubmit.setEnabled(is);
+        mBtnSubmit.setEnabled(enable);
     }
 
     public static void start(Context context)

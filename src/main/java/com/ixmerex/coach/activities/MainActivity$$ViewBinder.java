@@ -18,23 +18,23 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.mTabIndex = finder.castView(view, R.id.main_tab_index, "field 'mTabIndex'");
     view = finder.findRequiredView(source, R.id.main_tab_order, "field 'mTabOrder'");
     target.mTabOrder = finder.castView(view, R.id.main_tab_order, "field 'mTabOrder'");
-    view = finder.findRequiredView(source, R.id.main_tab_search, "field 'mTabSearch'");
-    target.mTabSearch = finder.castView(view, R.id.main_tab_search, "field 'mTabSearch'");
+    view = finder.findRequiredView(source, R.id.main_tab_search, "field 'mTabRelease'");
+    target.mTabRelease = finder.castView(view, R.id.main_tab_search, "field 'mTabRelease'");
     view = finder.findRequiredView(source, R.id.main_tab_personal, "field 'mTabPersonal'");
     target.mTabPersonal = finder.castView(view, R.id.main_tab_personal, "field 'mTabPersonal'");
     view = finder.findRequiredView(source, R.id.main_tab_wallet, "field 'mTabWallet'");
     target.mTabWallet = finder.castView(view, R.id.main_tab_wallet, "field 'mTabWallet'");
-    view = finder.findRequiredView(source, R.id.tv_event_count, "field 'tv_event_count'");
-    target.tv_event_count = finder.castView(view, R.id.tv_event_count, "field 'tv_event_count'");
+    view = finder.findRequiredView(source, R.id.tv_event_count, "field 'mTvEventCount'");
+    target.mTvEventCount = finder.castView(view, R.id.tv_event_count, "field 'mTvEventCount'");
   }
 
   @Override public void unbind(T target) {
     target.mTabGroup = null;
     target.mTabIndex = null;
     target.mTabOrder = null;
-    target.mTabSearch = null;
+    target.mTabRelease = null;
     target.mTabPersonal = null;
     target.mTabWallet = null;
-    target.tv_event_count = null;
+    target.mTvEventCount = null;
   }
 }

@@ -41,13 +41,13 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
     @Bind(R.id.main_tab_order)
     public RadioButton mTabOrder;
     @Bind(R.id.main_tab_search)
-    public RadioButton mTabSearch;
+    public RadioButton mTabRelease;
     @Bind(R.id.main_tab_personal)
     public RadioButton mTabPersonal;
     @Bind(R.id.main_tab_wallet)
     public RadioButton mTabWallet;
     @Bind(R.id.tv_event_count)
-    TextView tv_event_count;
+    TextView mTvEventCount;
     private FragmentManager manager;
     private FragmentTransaction transaction;
     private int selectPage;
@@ -76,10 +76,10 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
         RequestUtil.authenticationShow(this, null);
         MyApp.getInstance().loadAddressList();
         MyApp.getInstance().loadCourseList();
-        tabRelated();
+        initTabs();
     }
 
-    private void tabRelated()
+    private void initTabs()
     {
         mTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
@@ -131,13 +131,13 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
                 }
             }
 
-            private void startFragment(Fragment fragment, String flag)
+            private void startFragment(Fragment fragment, String tag)
             {
                 transaction = manager.beginTransaction();
-                transaction.replace(R.id.main_container, fragment, flag);
-                if (manager.findFragmentByTag(flag) == null)
+                transaction.replace(R.id.main_container, fragment, tag);
+                if (manager.findFragmentByTag(tag) == null)
                 {
-                    transaction.addToBackStack(flag);
+                    transaction.addToBackStack(tag);
                 }
                 transaction.commit();
             }
@@ -165,11 +165,11 @@ public class MainActivity extends BaseFragmentActivity implements Response.Liste
             }
             if(count == 0)
             {
-                tv_event_count.setVisibility(View.INVISIBLE);
+                mTvEventCount.setVisibility(View.INVISIBLE);
             }else
             {
-                tv_event_count.setVisibility(View.VISIBLE);
-                tv_event_count.setText(count+"");
+                mTvEventCount.setVisibility(View.VISIBLE);
+                mTvEventCount.setText(count+"");
             }
         }
     }

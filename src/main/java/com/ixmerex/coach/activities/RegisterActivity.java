@@ -44,7 +44,7 @@ public class RegisterActivity extends TitleBarActivity
     /**
      * Set only when a non-RegisterResponse reply arrives. submit refuses to send until then.
      */
-    private boolean isVerifed = false;
+    private boolean isVerified = false;
 
     private ProgressDialog progressDialog;
 
@@ -162,10 +162,10 @@ public class RegisterActivity extends TitleBarActivity
         // Order matters: phone format first, then a prior verify-code reply, then both codes
         // non-empty.
         if (checkInput()) {
-            flag = 839;
+            flag = LoginActivity.REGISTER;
             verifyCode = StringUtil.getInput(mEtVerifyCode);
             inviteCode = StringUtil.getInput(mEtInviteCode);
-            if (isVerifed != true) {
+            if (!isVerified) {
                 MyToast.showBottom("请获取验证码");
             } else if (StringUtil.isNull(verifyCode) || StringUtil.isNull(inviteCode)) {
                 MyToast.showBottom("邀请码或者验证码不能为空");
@@ -195,7 +195,7 @@ public class RegisterActivity extends TitleBarActivity
     @OnClick(R.id.register_btn_verify_code)
     public void getVerifyCode(View view) {
         if (checkInput()) {
-            flag = 838;
+            flag = LoginActivity.VERIFY;
             RequestUtil.sendVerifyCode(Long.valueOf(account), RequestUtil.VerifyType.register, this, this);
         }
     }
@@ -221,7 +221,7 @@ public class RegisterActivity extends TitleBarActivity
                 MainActivity.start(this);
                 finish();
             } else if (response instanceof BaseResponse) {
-                isVerifed = true;
+                isVerified = true;
                 mBtnVerifyCode.setEnabled(false);
                 // The label shows 60 minus currentCount, so currentCount 1 shows 59. onCountOver
                 // restores the label and re-enables the button.
@@ -248,10 +248,10 @@ public class RegisterActivity extends TitleBarActivity
     public void showLoadingView() {
         // Any other flag value leaves progressDialog as it was.
         switch (flag) {
-            case 838:
+            case LoginActivity.VERIFY:
                 progressDialog = ProgressDialog.show(this, "正在获取验证码", true);
                 break;
-            case 839:
+            case LoginActivity.REGISTER:
                 progressDialog = ProgressDialog.show(this, "正在提交注册信息...", false);
                 break;
         }

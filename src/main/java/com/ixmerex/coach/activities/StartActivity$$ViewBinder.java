@@ -15,14 +15,14 @@ import com.ixmerex.coach.R;
 public class StartActivity$$ViewBinder<T extends StartActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.as_icon, "field 'mBack'");
-    target.mBack = finder.castView(view, R.id.as_icon, "field 'mBack'");
+    view = finder.findRequiredView(source, R.id.as_icon, "field 'mIcon'");
+    target.mIcon = finder.castView(view, R.id.as_icon, "field 'mIcon'");
     view = finder.findRequiredView(source, R.id.as_pager, "field 'pager'");
     target.pager = finder.castView(view, R.id.as_pager, "field 'pager'");
   }
 
   @Override public void unbind(T target) {
-    target.mBack = null;
+    target.mIcon = null;
     target.pager = null;
   }
 }

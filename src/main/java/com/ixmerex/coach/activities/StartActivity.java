@@ -54,7 +54,7 @@ public class StartActivity extends BaseFragmentActivity {
     private LoginResponse response;
 
     @Bind(R.id.as_icon)
-    public ImageView mBack;
+    public ImageView mIcon;
 
     @Bind(R.id.as_pager)
     ViewPager pager;
@@ -80,13 +80,13 @@ public class StartActivity extends BaseFragmentActivity {
         response = app.getLoginResponse();
         if (!app.isFirstTime()) {
             pager.setVisibility(View.GONE);
-            mBack.setVisibility(View.VISIBLE);
+            mIcon.setVisibility(View.VISIBLE);
             // 200 ms fade from opaque to transparent. setFillAfter keeps the icon hidden until
             // finish.
             AlphaAnimation anim = new AlphaAnimation(1f, 0f);
             anim.setDuration(200);
             anim.setFillAfter(true);
-            mBack.startAnimation(anim);
+            mIcon.startAnimation(anim);
             anim.setAnimationListener(new AlphaAnimation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -114,7 +114,7 @@ public class StartActivity extends BaseFragmentActivity {
             });
         } else {
             pager.setVisibility(View.VISIBLE);
-            mBack.setVisibility(View.GONE);
+            mIcon.setVisibility(View.GONE);
             mImgData = new ArrayList<>();
             mImgData.add(new WelFragment(R.drawable.wel_1, WelFragment.Style.SKIP));
             mImgData.add(new WelFragment(R.drawable.wel_2, WelFragment.Style.NONE));

@@ -144,15 +144,15 @@ public class OrderDetailActivity extends TitleBarActivity implements Response.Li
         } else {
             HttpUtil.loadImage(orderListItem.getFirstImg(), mUserIcon, R.drawable.icon_default);
         }
-        // t is the total number of ratings of all three kinds.
-        int t = (orderListItem.getReputablyCount() + orderListItem.getModerateCount() + orderListItem.getNegativeCount());
+        // ratings is the total number of ratings of all three kinds.
+        int ratings = (orderListItem.getReputablyCount() + orderListItem.getModerateCount() + orderListItem.getNegativeCount());
         // With no ratings at all, the rate is shown as 100% instead of dividing by zero.
-        if (t == 0) {
+        if (ratings == 0) {
             mGoodRates.setText("100%");
         } else {
             // Good count over total, rounded to a whole percent: 7 good of 9 gives round(77.78) =
             // 78%. Float division keeps 7/9 from truncating to 0.
-            mGoodRates.setText(Math.round((orderListItem.getReputablyCount() / Float.parseFloat("" + t)) * 100) + "%");
+            mGoodRates.setText(Math.round((orderListItem.getReputablyCount() / (float) ratings) * 100) + "%");
         }
 
 
@@ -224,11 +224,11 @@ public class OrderDetailActivity extends TitleBarActivity implements Response.Li
         return result;
     }
 
-    public static void start(Context mContext, OrderListItem orderListItem, int showType) {
-        Intent intent = new Intent(mContext, OrderDetailActivity.class);
+    public static void start(Context context, OrderListItem orderListItem, int showType) {
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("orderForm", orderListItem);
         intent.putExtra("showType", showType);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends TitleBarActivity implements Response.Li
                     List<String> photo = MyApp.getInstance().parseStrToArray(orderForm.getCoursePhoto());
                     pagerAdapter.setImageUrls(photo);
                     mFlow.setAdapter(pagerAdapter);
-                    mFlow.setmSideBuffer(pagerAdapter.getDataSize()); // 实际图片张数，
+                    mFlow.setSideBuffer(pagerAdapter.getDataSize()); // 实际图片张数，
                     // With 3 photos the start position is (3 - 1) * 1000 = 2000; with 1 photo it
                     // is 0.
                     mFlow.setSelection((pagerAdapter.getDataSize() - 1) * 1000); // 设置初始位置

@@ -114,10 +114,10 @@ public class ViewEvaActivity extends TitleBarActivity implements Response.Listen
         return R.layout.activity_view_eva;
     }
 
-    public static void start(Activity mContext, int orderId) {
-        Intent intent = new Intent(mContext, ViewEvaActivity.class);
+    public static void start(Activity activity, int orderId) {
+        Intent intent = new Intent(activity, ViewEvaActivity.class);
         intent.putExtra("orderId", orderId);
-        mContext.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
      * True just after a suggestion is picked and its key written into the field. The search result
      * that follows then only clears the flag and does not reopen the list.
      */
-    private boolean set;
+    private boolean justPicked;
 
     private SuggestionSearch mSuggestionSearch = null;
     /**
@@ -75,7 +75,7 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
     @OnClick(R.id.aaa_et_delete)
     public void delete(View view){
         mEtAddress.setText("");
-        set = false;
+        justPicked = false;
         mResultList.setVisibility(View.GONE);
         adapter.clear();
         mAddressDelete.setVisibility(View.GONE);
@@ -105,9 +105,9 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    // Short-circuit: suggestionInfo is read only when set is true, and set only
-                    // becomes true after a pick.
-                    if (!set || temp != suggestionInfo.key) {
+                    // Short-circuit: suggestionInfo is read only when justPicked is true, and
+                    // justPicked only becomes true after a pick.
+                    if (!justPicked || temp != suggestionInfo.key) {
                         // The search is fixed to this city. Results are still filtered by city in
                         // the listener.
                         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(temp.toString()).city("北京"));
@@ -127,7 +127,7 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
             @Override
             public void onAddressResultClick(SuggestionResult.SuggestionInfo data) {
                 suggestionInfo = data;
-                set = true;
+                justPicked = true;
                 mEtAddress.setText(data.key);
                 mResultList.setVisibility(View.GONE);
                 mSubmit.setVisibility(View.VISIBLE);
@@ -171,12 +171,8 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
 
                     adapter.setList(suggestionInfos);
 
-                    for (int i = 0; i < suggestionInfos.size(); i++) {
-                        SuggestionResult.SuggestionInfo info = suggestionInfos.get(i);
-                    }
-
-                    if (set) {
-                        set = false;
+                    if (justPicked) {
+                        justPicked = false;
                     } else {
                         mNoAddress.setVisibility(View.GONE);
                         mResultList.setVisibility(View.VISIBLE);
@@ -236,8 +232,8 @@ public class AddressAddActivity extends TitleBarActivity implements Response.Lis
     }
 
     public static void startForResult(Activity activity, int requestCode) {
-        Intent mIntent = new Intent(activity, AddressAddActivity.class);
-        activity.startActivityForResult(mIntent, requestCode);
+        Intent intent = new Intent(activity, AddressAddActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 

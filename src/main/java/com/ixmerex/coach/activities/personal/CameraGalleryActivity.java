@@ -80,24 +80,24 @@ public class CameraGalleryActivity extends BaseActivity {
 	/**
 	 * The caller receives the chosen path in the "backImageUri" extra with RESULT_OK.
 	 */
-	public static void startForResult(Activity ac, Boolean combine, int mDesireImageCount,
+	public static void startForResult(Activity activity, Boolean combine, int desireImageCount,
                                       int requestCode) {
-		Intent intent = new Intent(ac, CameraGalleryActivity.class);
+		Intent intent = new Intent(activity, CameraGalleryActivity.class);
 		intent.putExtra("combine", combine);
-		intent.putExtra("DESIRE_IMAGE_COUNT", mDesireImageCount);
-		ac.startActivityForResult(intent, requestCode);
+		intent.putExtra("DESIRE_IMAGE_COUNT", desireImageCount);
+		activity.startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * Like the overload above, but also passes requestUploadIcon as TYPE_ICON; MODIFY_ICON_TAG
 	 * enables cropping.
 	 */
-	public static void startForResult(Activity ac, Boolean combine, int mDesireImageCount,
+	public static void startForResult(Activity activity, Boolean combine, int desireImageCount,
                                       int requestCode, int requestUploadIcon) {
-		Intent intent = new Intent(ac, CameraGalleryActivity.class);
+		Intent intent = new Intent(activity, CameraGalleryActivity.class);
 		intent.putExtra("combine", combine);
-		intent.putExtra("DESIRE_IMAGE_COUNT", mDesireImageCount);
+		intent.putExtra("DESIRE_IMAGE_COUNT", desireImageCount);
 		intent.putExtra(TYPE_ICON, requestUploadIcon);
-		ac.startActivityForResult(intent, requestCode);
+		activity.startActivityForResult(intent, requestCode);
 	}
 
 	@OnClick(R.id.alg_cancel)
@@ -226,10 +226,10 @@ public class CameraGalleryActivity extends BaseActivity {
 						int width = mGrid.getWidth();
 						int itemSize = width / 3;
 						albumGridViewAdapter.setItemSize(itemSize);
-						// removeOnGlobalLayoutListener exists from API 16; older versions only
+						// removeOnGlobalLayoutListener exists from Jelly Bean; older versions only
 						// have the deprecated name. Removing it keeps the size from being
 						// recomputed on every layout.
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							mGrid.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						} else {
 							mGrid.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -58,7 +58,7 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 	protected void afterInject(Bundle savedInstanceState) {
 		super.afterInject(savedInstanceState);
 		selects = new LinkedList<RadioButton>();
-		orignal = new LinkedList<View>();
+		original = new LinkedList<View>();
 
 		setTitle("个人简介");
 		user = MyApp.getInstance().getUserInfo();
@@ -69,9 +69,9 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 			if(!StringUtil.isNull(types)){
 				// Stored types look like "{10,12}". Splitting on commas and stripping non-digits
 				// turns "{10" into "10", which selects the button at the same index.
-				String [] rstTypes = types.split(",");
-				for (int i = 0; i < rstTypes.length; i++) {
-					String temp = rstTypes[i].replaceAll("[^0-9]", "");
+				String [] storedTypes = types.split(",");
+				for (int i = 0; i < storedTypes.length; i++) {
+					String temp = storedTypes[i].replaceAll("[^0-9]", "");
 					for (int j = 0; j <COURSE_FUNCTION_IDS.length;j++){
 						if(COURSE_FUNCTION_IDS[j].equals(temp)){
 							selects.add(skilledTypes.get(j));
@@ -89,14 +89,14 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 		for(int i = 0;i < skilledTypes.size(); i++){
 			skilledTypes.get(i).setText(COURSE_NAMES[i]);
 			skilledTypes.get(i).setOnClickListener(this);
-			orignal.add(skilledTypes.get(i));
+			original.add(skilledTypes.get(i));
 		}
 		show();
 	}
 
 	@Bind({R.id.rb_1, R.id.rb_2,R.id.rb_3,R.id.rb_4,R.id.rb_5})
 	List<RadioButton> skilledTypes;
-	LinkedList<View> orignal;
+	LinkedList<View> original;
 	LinkedList<RadioButton> selects;
 
 	@Override
@@ -137,15 +137,15 @@ public class CoachIntroActivity extends TitleBarActivity  implements Response.Li
 	protected void onDestroy() {
 		super.onDestroy();
 		selects = null;
-		orignal = null;
+		original = null;
 	}
 	@Override
 	public int getLayoutRes() {
 		return R.layout.activity_coach_intro;
 	}
-	public static void startForResult(Activity ac, int requestCode) {
-		Intent intent = new Intent(ac, CoachIntroActivity.class);
-		ac.startActivityForResult(intent, requestCode);
+	public static void startForResult(Activity activity, int requestCode) {
+		Intent intent = new Intent(activity, CoachIntroActivity.class);
+		activity.startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * Maps button labels back to ids in selection order. "体式精进" then "减压放松" gives "{11,14}", and

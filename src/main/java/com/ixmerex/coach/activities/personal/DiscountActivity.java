@@ -66,9 +66,9 @@ public class DiscountActivity extends TitleBarActivity implements Response.Liste
         return R.layout.activity_discount;
     }
 
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, DiscountActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, DiscountActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class DiscountActivity extends TitleBarActivity implements Response.Liste
         loadPage(++currentPage);
     }
 
-    private void loadPage(int currentPage) {
-        RequestUtil.couponList(currentPage, this, getLoadingView());
+    private void loadPage(int page) {
+        RequestUtil.couponList(page, this, getLoadingView());
     }
 
 }

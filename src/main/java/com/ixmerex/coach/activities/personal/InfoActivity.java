@@ -44,7 +44,8 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
     public void camera(View v) {
         // Opens the picker for one image under CAMERA_GALLERY_REQUEST. The chosen path comes back
         // in the backImageUri extra.
-        CameraGalleryActivity.startForResult(this, false, 1, CAMERA_GALLERY_REQUEST, 137);
+        CameraGalleryActivity.startForResult(this, false, 1, CAMERA_GALLERY_REQUEST,
+                CameraGalleryActivity.MODIFY_ICON_TAG);
     }
 
     @Bind(R.id.api_user_icon)
@@ -76,12 +77,12 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
         if (center != null) {
             // Nothing is sent when the nickname is empty, no icon was uploaded in this session,
             // and sex is 0.
-            if (StringUtil.isNull(mNickName) && newImageUrls == null && center.getSex() == 0) {
+            if (StringUtil.isNull(mNickName) && newImageUrl == null && center.getSex() == 0) {
                 MyToast.showBottom("您没有修改任何信息");
             } else {
                 // A missing icon url is sent as empty text, not null.
-                if (newImageUrls == null) {
-                    newImageUrls = "";
+                if (newImageUrl == null) {
+                    newImageUrl = "";
                 }
                 // The nickname field is set to empty text before its input is read for the
                 // request.
@@ -90,7 +91,7 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
                 }
                 // When this request succeeds, the BaseResponse branch of onResponse fetches the
                 // user info again, and that reply closes the screen.
-                RequestUtil.modifyUserInfo(StringUtil.getInput(mNickName), newImageUrls, center.getSex(), this, null);
+                RequestUtil.modifyUserInfo(StringUtil.getInput(mNickName), newImageUrl, center.getSex(), this, null);
             }
         }
     }
@@ -110,13 +111,13 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
 
     private UserInfoResponse.User user;
 
-    private String head_img;
+    private String headImage;
 
     /**
      * Url of an icon uploaded in this session. It stays null until an upload returns a non-empty
      * url, and save uses it to tell whether the icon changed.
      */
-    private String newImageUrls = null;
+    private String newImageUrl = null;
 
     @Override
     protected void afterInject(Bundle savedInstanceState) {
@@ -137,8 +138,8 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
         user = MyApp.getInstance().getUserInfo();
         if (user != null) {
             center = user.getIndividualCenter();
-            head_img = center.getHead_img();
-            setHeadImage(head_img);
+            headImage = center.getHead_img();
+            setHeadImage(headImage);
             mUserName.setText(center.getNickname());
             mNickName.setText(center.getNickname());
             mRealName.setText(user.getRealName());
@@ -179,9 +180,9 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
                 if (resultCode == RESULT_OK && data != null) {
                     // The picked local image is shown at once and then uploaded. The returned url
                     // replaces it in onResponse.
-                    head_img = data.getStringExtra("backImageUri");
-                    setHeadImage(head_img);
-                    RequestUtil.uploadProfileIcon(head_img, this, getLoadingView());
+                    headImage = data.getStringExtra("backImageUri");
+                    setHeadImage(headImage);
+                    RequestUtil.uploadProfileIcon(headImage, this, getLoadingView());
                 }
                 break;
         }
@@ -225,12 +226,12 @@ public class InfoActivity extends TitleBarActivity implements ResponseListener {
             // A null or empty url leaves the icon and the cached user unchanged, and no message is
             // shown.
             if (((UploadIconResponse) response).getUrl() != null && !"".equals(((UploadIconResponse) response).getUrl())) {
-                newImageUrls = ((UploadIconResponse) response).getUrl();
-                setHeadImage(newImageUrls);
+                newImageUrl = ((UploadIconResponse) response).getUrl();
+                setHeadImage(newImageUrl);
                 // center is assigned only alongside a non-null user in setUserInfo, so checking
                 // user covers both.
                 if (user != null) {
-                    center.setHead_img(newImageUrls);
+                    center.setHead_img(newImageUrl);
                     user.setIndividualCenter(center);
                     MyApp.getInstance().setUserInfo(user);
                     MyToast.showBottom("上传头像成功");

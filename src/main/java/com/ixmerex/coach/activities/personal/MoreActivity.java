@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -66,8 +67,8 @@ public class MoreActivity extends TitleBarActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * Built once at startup. Both popup buttons are handled in this activity's onClick. Width and
-	 * height -1 are MATCH_PARENT, so the popup covers the screen.
+	 * Built once at startup. Both popup buttons are handled in this activity's onClick. The popup
+	 * covers the screen.
 	 */
 	private void initPop(){
 		View root = LayoutInflater.from(this).inflate(R.layout.pop_exit_app, null, false);
@@ -75,7 +76,7 @@ public class MoreActivity extends TitleBarActivity implements View.OnClickListen
 		mExitLogin.setOnClickListener(this);
 		mCancel = (TextView)root.findViewById(R.id.pea_cancel);
 		mCancel.setOnClickListener(this);
-		exitWindow = new PopupWindow(root, -1, -1, false);
+		exitWindow = new PopupWindow(root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, false);
 	}
 	
 	@OnClick(R.id.am_about_us)
@@ -119,17 +120,15 @@ public class MoreActivity extends TitleBarActivity implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		// This local named MyApp hides the class, so the right side qualifies the class name in
-		// full.
-		MyApp MyApp = com.ixmerex.coach.MyApp.getInstance();
+		MyApp app = MyApp.getInstance();
 		switch (v.getId()) {
 			case R.id.pea_exit:
 				// The popup is dismissed and MainActivity finished before the session is cleared.
 				// The cover screen starts before this activity finishes, so the user lands there.
 				exitWindow.dismiss();
 				ActivityManager.finish(MainActivity.class);
-				MyApp.logout();
-				MyApp.getInstance().setUserInfo(null);
+				app.logout();
+				app.setUserInfo(null);
 				CoverActivity.start(this);
 				finish();
 				break;
@@ -141,10 +140,10 @@ public class MoreActivity extends TitleBarActivity implements View.OnClickListen
 	
 	/**
 	 * 跳转本页
-	 * @param mContext
+	 * @param context
 	 */
-	public static void start(Context mContext) {
-		Intent intent = new Intent(mContext, MoreActivity.class);
-		mContext.startActivity(intent);
+	public static void start(Context context) {
+		Intent intent = new Intent(context, MoreActivity.class);
+		context.startActivity(intent);
 	}
 }

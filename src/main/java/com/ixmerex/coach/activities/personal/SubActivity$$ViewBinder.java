@@ -24,9 +24,9 @@ public class SubActivity$$ViewBinder<T extends SubActivity> implements ButterKni
     target.mList = finder.castView(view, R.id.atl_list, "field 'mList'");
     view = finder.findRequiredView(source, R.id.srl_subs, "field 'mRefreshLayout'");
     target.mRefreshLayout = finder.castView(view, R.id.srl_subs, "field 'mRefreshLayout'");
-    // ll_nodata is declared as a plain View, so it is assigned without a cast.
-    view = finder.findRequiredView(source, R.id.ll_nodata, "field 'll_nodata'");
-    target.ll_nodata = view;
+    // mNoData is declared as a plain View, so it is assigned without a cast.
+    view = finder.findRequiredView(source, R.id.ll_nodata, "field 'mNoData'");
+    target.mNoData = view;
   }
 
   /**
@@ -36,6 +36,6 @@ public class SubActivity$$ViewBinder<T extends SubActivity> implements ButterKni
     target.mAdd = null;
     target.mList = null;
     target.mRefreshLayout = null;
-    target.ll_nodata = null;
+    target.mNoData = null;
   }
 }

@@ -47,7 +47,7 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
     public SwipeRefreshLayout mRefreshLayout;
     
     @Bind(R.id.ll_nodata)
-    View ll_nodata;
+    View mNoData;
 
 	/**
 	 * Holds the same list that is cached in MyApp. Each course-list response replaces it, and its
@@ -159,10 +159,10 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
 		}
 		if(courses!=null&&courses.size()>0){
 			adapter.setList(courses);
-        	ll_nodata.setVisibility(View.GONE);
+        	mNoData.setVisibility(View.GONE);
     		mRefreshLayout.setVisibility(View.VISIBLE);
 		}else{
-			ll_nodata.setVisibility(View.VISIBLE);
+			mNoData.setVisibility(View.VISIBLE);
     		mRefreshLayout.setVisibility(View.GONE);
 		}
 	}
@@ -229,7 +229,7 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
 		if (response!=null) {
 			if (response instanceof CourseListResponse) {
 				// The list panel is shown for every course-list response, whatever its size.
-				ll_nodata.setVisibility(View.GONE);
+				mNoData.setVisibility(View.GONE);
 	            mRefreshLayout.setVisibility(View.VISIBLE);
 				CourseListResponse courseListResponse = (CourseListResponse) response;
 				courses = courseListResponse.getCourses();
@@ -243,11 +243,11 @@ public class SubActivity extends TitleBarActivity implements Response.Listener<O
 				RequestUtil.findTypes(SubActivity.this, getLoadingView());
 			}else if (response instanceof TypeResponse) {
 				typeToSave = (TypeResponse) response;
-				MyApp.getInstance().setCourseDesc((TypeResponse)typeToSave);
+				MyApp.getInstance().setCourseDesc(typeToSave);
 			}else if(response instanceof BaseResponse) {
-				BaseResponse delmsg = (BaseResponse) response;
+				BaseResponse deleteResponse = (BaseResponse) response;
 				// Status 1 means the delete succeeded, and the list is then reloaded.
-				if(delmsg.getStatus() == 1) {
+				if(deleteResponse.getStatus() == 1) {
 					RequestUtil.courseList(this,null);
 					MyToast.showBottom("删除课程成功");
 				} else {

@@ -58,7 +58,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
     private SubCheckAdapter typeAdapter;
     private SubAddImageAdapter imageAdapter;
 
-    private View v;
+    private View popView;
     private PopupWindow window;
     private GridView grid;
     private Button okBtn;
@@ -94,7 +94,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
      * "不限", "女" and "男".
      */
     private String sexStr = "";
-    private GridView gv_subs;
+    private GridView subsGrid;
     private SubAddAdapter subAddAdapter;
     private SupportServiceResponse supportService;
     private PopupWindow subPopup;
@@ -216,7 +216,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         }
         // Runs after sexStr is filled in edit mode, so a saved choice shows at once.
         initSex();
-        setmImageGrid();
+        setImageGrid();
     }
 
     /**
@@ -317,10 +317,10 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
      * Built once and reused by pop(). The last argument makes it non-focusable.
      */
     private void initPop() {
-        v = LayoutInflater.from(this).inflate(R.layout.layout_pop_add_sub, null, false);
-        grid = (GridView) v.findViewById(R.id.laps_grid);
-        okBtn = (Button) v.findViewById(R.id.laps_trans);
-        window = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
+        popView = LayoutInflater.from(this).inflate(R.layout.layout_pop_add_sub, null, false);
+        grid = (GridView) popView.findViewById(R.id.laps_grid);
+        okBtn = (Button) popView.findViewById(R.id.laps_trans);
+        window = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
     }
 
     @Override
@@ -352,10 +352,10 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
             wavePrice = mSelectLevel.getWavePrice();
             levelPrice = mSelectLevel.getServiceLevelPrice();
             String input = StringUtil.getInput(mInputTrulyPrice);
-            int orignal = Integer.parseInt(input);
-            orignal = orignal + wave;
-            if (Math.abs(orignal - levelPrice) <= wavePrice) {
-                mInputTrulyPrice.setText(orignal + "");
+            int price = Integer.parseInt(input);
+            price = price + wave;
+            if (Math.abs(price - levelPrice) <= wavePrice) {
+                mInputTrulyPrice.setText(price + "");
             }
         }
     }
@@ -375,23 +375,23 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
             List<Course> coursesList = MyApp.getInstance().getCoursesList();
             List<Integer> containsSub = new ArrayList<>();
             for (int i = 0; i < coursesList.size(); i++) {
-                int title = coursesList.get(i).getServiceId();
-                if (!containsSub.contains(title))
-                    containsSub.add(title);
+                int serviceId = coursesList.get(i).getServiceId();
+                if (!containsSub.contains(serviceId))
+                    containsSub.add(serviceId);
             }
             showAddSubPopup(containsSub);
         }
     }
 
     private void showAddSubPopup(List<Integer> list) {
-        View subPopupWindow = LayoutInflater.from(this).inflate(R.layout.layout_addsub, null, false);
-        gv_subs = (GridView) subPopupWindow.findViewById(R.id.gv_subs);
+        View subPopupView = LayoutInflater.from(this).inflate(R.layout.layout_addsub, null, false);
+        subsGrid = (GridView) subPopupView.findViewById(R.id.gv_subs);
         subAddAdapter = new SubAddAdapter(this, list);
         if (supportService != null)
             subAddAdapter.setList(supportService.getLevels());
-        gv_subs.setAdapter(subAddAdapter);
-        Button btn_confirm = (Button) subPopupWindow.findViewById(R.id.btn_sub_confirm);
-        btn_confirm.setOnClickListener(new View.OnClickListener() {
+        subsGrid.setAdapter(subAddAdapter);
+        Button confirm = (Button) subPopupView.findViewById(R.id.btn_sub_confirm);
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 subAddAdapter.getSelect();
@@ -408,7 +408,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         });
         // Focusable, unlike the other popups here. The window is dimmed to 0.8 while it shows, and
         // the dismiss listener restores full opacity.
-        subPopup = new PopupWindow(subPopupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        subPopup = new PopupWindow(subPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         subPopup.setAnimationStyle(R.style.popwin_anim_style);
         subPopup.setBackgroundDrawable(new ColorDrawable(0));
         subPopup.setOutsideTouchable(false);
@@ -463,9 +463,9 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         List<String> funs = new ArrayList<>();
         JSONArray funArray = new JSONArray(funYogaTypes);
         for (int i = 0; i < funArray.length(); i++) {
-            int optInt = funArray.optInt(i);
+            int id = funArray.optInt(i);
             for (int j = 0; j < mFunctions.size(); j++) {
-                if (optInt == mFunctions.get(j).getId()) {
+                if (id == mFunctions.get(j).getId()) {
                     funs.add(mFunctions.get(j).getName());
                 }
             }
@@ -477,9 +477,9 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         List<String> types = new ArrayList<>();
         JSONArray funArray = new JSONArray(genreYogaTypes);
         for (int i = 0; i < funArray.length(); i++) {
-            int optInt = funArray.optInt(i);
+            int id = funArray.optInt(i);
             for (int j = 0; j < mTypes.size(); j++) {
-                if (optInt == mTypes.get(j).getId()) {
+                if (id == mTypes.get(j).getId()) {
                     types.add(mTypes.get(j).getName());
                 }
             }
@@ -672,7 +672,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         }
     }
 
-    private void setmImageGrid() {
+    private void setImageGrid() {
         imageAdapter.setList(imageUrls);
     }
 
@@ -710,12 +710,10 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         String[] results = null;
         if (list != null) {
             results = new String[list.size()];
-            String temp;
             for (int i = 0; i < results.length; i++) {
                 CourseFunction courseFunction = list.get(i);
                 if (courseFunction != null) {
-                    temp = courseFunction.getId() + "";
-                    results[i] = temp;
+                    results[i] = courseFunction.getId() + "";
                 }
             }
         }
@@ -765,7 +763,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                     position = imageUrls.size();
                     uploadingPath = backImageUrl;
                     imageUrls.add(backImageUrl);
-                    setmImageGrid();
+                    setImageGrid();
                     break;
                 }
             }
@@ -778,11 +776,9 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
      */
     public String[] transToArray(List<String> results) {
         String[] arrays = null;
-        int length;
         if (results == null)
             return null;
-        length = results.size();
-        arrays = new String[length];
+        arrays = new String[results.size()];
         for (int i = 0; i < arrays.length; i++) {
             arrays[i] = results.get(i);
         }
@@ -809,7 +805,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                     imageUrls.remove(position);
                     imageUrls.add(position, ((UploadIconResponse) response).getUrl());
                 }
-                setmImageGrid();
+                setImageGrid();
             }
         }
     }
@@ -827,23 +823,23 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
     /**
      * Passes the service's level list for the sub-name popup. A null course means add mode.
      */
-    public static void startForResult(Activity activity, Course course, int requstCode, SupportServiceResponse support) {
-        mRequestType = requstCode;
+    public static void startForResult(Activity activity, Course course, int requestCode, SupportServiceResponse support) {
+        mRequestType = requestCode;
         Intent intent = new Intent(activity, SubAddActivity.class);
         intent.putExtra(COURSE, course);
         intent.putExtra(SUPPORTSERVICE, support);
-        activity.startActivityForResult(intent, requstCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * Passes the single level used to prefill the price and type fields in edit mode.
      */
-    public static void startForResult(Activity activity, Course course, int requstCode, SupportServiceResponse.Levels support) {
-        mRequestType = requstCode;
+    public static void startForResult(Activity activity, Course course, int requestCode, SupportServiceResponse.Levels level) {
+        mRequestType = requestCode;
         Intent intent = new Intent(activity, SubAddActivity.class);
         intent.putExtra(COURSE, course);
-        intent.putExtra(LEVEL, support);
-        activity.startActivityForResult(intent, requstCode);
+        intent.putExtra(LEVEL, level);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 }

@@ -25,8 +25,8 @@ public class SubDetailActivity$$ViewBinder<T extends SubDetailActivity> implemen
     target.mCourseIntro = finder.castView(view, R.id.asd_course_intro, "field 'mCourseIntro'");
     view = finder.findRequiredView(source, R.id.asd_cash, "field 'mCoursePrice'");
     target.mCoursePrice = finder.castView(view, R.id.asd_cash, "field 'mCoursePrice'");
-    view = finder.findRequiredView(source, R.id.asd_course_distance, "field 'mLocateDistance'");
-    target.mLocateDistance = finder.castView(view, R.id.asd_course_distance, "field 'mLocateDistance'");
+    view = finder.findRequiredView(source, R.id.asd_course_distance, "field 'mMaxPeople'");
+    target.mMaxPeople = finder.castView(view, R.id.asd_course_distance, "field 'mMaxPeople'");
     view = finder.findRequiredView(source, R.id.asd_course_time, "field 'mCourseTime'");
     target.mCourseTime = finder.castView(view, R.id.asd_course_time, "field 'mCourseTime'");
     view = finder.findRequiredView(source, R.id.asd_course_sex, "field 'mCourseSex'");
@@ -62,7 +62,7 @@ public class SubDetailActivity$$ViewBinder<T extends SubDetailActivity> implemen
     target.mCourseTitle = null;
     target.mCourseIntro = null;
     target.mCoursePrice = null;
-    target.mLocateDistance = null;
+    target.mMaxPeople = null;
     target.mCourseTime = null;
     target.mCourseSex = null;
     target.mCourseFun = null;

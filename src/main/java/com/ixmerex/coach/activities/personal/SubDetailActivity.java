@@ -56,7 +56,7 @@ public class SubDetailActivity extends TitleBarActivity {
     @Bind(R.id.asd_cash)
     public TextView mCoursePrice;
     @Bind(R.id.asd_course_distance)
-    public TextView mLocateDistance;
+    public TextView mMaxPeople;
     @Bind(R.id.asd_course_time)
     public TextView mCourseTime;
     @Bind(R.id.asd_course_sex)
@@ -142,7 +142,7 @@ public class SubDetailActivity extends TitleBarActivity {
         mCoursePrice.setText(course.getPrice() + "");
         // A null level shows "不限". A maximum of 1 shows "1", and any other maximum n shows "≤n",
         // for example "≤4".
-        mLocateDistance.setText(level==null?"不限":
+        mMaxPeople.setText(level==null?"不限":
                 level.getMaxPeople()==1?
                 level.getMaxPeople() + "":"≤" + level.getMaxPeople());
         mCourseTime.setText("75分钟");
@@ -153,7 +153,7 @@ public class SubDetailActivity extends TitleBarActivity {
         pagerAdapter = new ViewFlowAdapter(this);
         pagerAdapter.setImageUrls(imageUrls);
         coursePhotoFlow.setAdapter(pagerAdapter);
-        coursePhotoFlow.setmSideBuffer(pagerAdapter.getDataSize());
+        coursePhotoFlow.setSideBuffer(pagerAdapter.getDataSize());
         // Starts the flow at a large index. With 3 images this is (3 - 1) * 1000 = 2000; with a
         // single image it is 0.
         coursePhotoFlow
@@ -263,15 +263,15 @@ public class SubDetailActivity extends TitleBarActivity {
         });
         mIndicPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Each page also resizes the pager and recolours the underline strips, because the
                 // three texts need different heights.
-                switch (i) {
+                switch (position) {
                     case 0:
                         if (mGroup.getCheckedRadioButtonId() != mContentRadio.getId())
                             mContentRadio.performClick();
@@ -315,7 +315,7 @@ public class SubDetailActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -440,37 +440,37 @@ public class SubDetailActivity extends TitleBarActivity {
     /**
      * Both objects travel as Serializable extras. level may be null.
      */
-    public static void start(Context mContext, Course course, SupportServiceResponse.Levels level) {
-        Intent mIntent = new Intent(mContext, SubDetailActivity.class);
-        mIntent.putExtra(COURSE, course);
-        mIntent.putExtra(LEVEL, level);
-        mContext.startActivity(mIntent);
+    public static void start(Context context, Course course, SupportServiceResponse.Levels level) {
+        Intent intent = new Intent(context, SubDetailActivity.class);
+        intent.putExtra(COURSE, course);
+        intent.putExtra(LEVEL, level);
+        context.startActivity(intent);
     }
     /**
      * 根据课程模式ID获得课程名称
      */
-    private List<String> getNameFromTypes(SupportServiceResponse.Levels course) throws JSONException {
-        ArrayList descList = new ArrayList<>();
-        String funYogaTypes = course.getFunYogaTypes();
-        String genreYogaTypes = course.getGenreYogaTypes();
+    private List<String> getNameFromTypes(SupportServiceResponse.Levels level) throws JSONException {
+        List<Integer> typeIds = new ArrayList<>();
+        String funYogaTypes = level.getFunYogaTypes();
+        String genreYogaTypes = level.getGenreYogaTypes();
         JSONArray jsonArray = new JSONArray(funYogaTypes);
         for (int i = 0; i < jsonArray.length(); i++) {
             int funId = jsonArray.getInt(i);
-            descList.add(funId);
+            typeIds.add(funId);
         }
         JSONArray genArray = new JSONArray(genreYogaTypes);
         for (int i = 0; i < genArray.length(); i++) {
             int genId = genArray.getInt(i);
-            descList.add(genId);
+            typeIds.add(genId);
         }
         TypeResponse courseDesc = MyApp.getInstance().getCourseDesc();
         List<TypeResponse.YogaTypesEntity> yogaTypes = courseDesc.getYogaTypes();
         ArrayList<String> datas = new ArrayList<>();
         for (int i = 0; i < yogaTypes.size(); i++) {
-            for (int j = 0; j < descList.size(); j++) {
-                // Both sides are compared as Integer values. descList holds only the ints that
+            for (int j = 0; j < typeIds.size(); j++) {
+                // Both sides are compared as Integer values. typeIds holds only the ints that
                 // getInt produced, so the values are autoboxed.
-                if (Integer.valueOf(yogaTypes.get(i).getId()).equals(descList.get(j))) {
+                if (Integer.valueOf(yogaTypes.get(i).getId()).equals(typeIds.get(j))) {
                     String name = yogaTypes.get(i).getName();
                     datas.add(name);
                 }

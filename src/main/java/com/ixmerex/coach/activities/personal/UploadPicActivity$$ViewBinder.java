@@ -1,16 +1,10 @@
 package com.ixmerex.coach.activities.personal;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.miteno.framework.view.zoom.PhotoView;
 import com.ixmerex.coach.R;
 
 public class UploadPicActivity$$ViewBinder<T extends UploadPicActivity> implements ButterKnife.ViewBinder<T> {
@@ -19,7 +13,7 @@ public class UploadPicActivity$$ViewBinder<T extends UploadPicActivity> implemen
     // One local is reused for every lookup; each block assigns it before use.
     View view;
     view = finder.findRequiredView(source, R.id.aup_ib_left, "field 'mLeft' and method 'left'");
-    target.mLeft = (ImageButton) finder.castView(view, R.id.aup_ib_left, "field 'mLeft'");
+    target.mLeft = finder.castView(view, R.id.aup_ib_left, "field 'mLeft'");
     // DebouncingOnClickListener drops further clicks until the next frame, so a quick double tap
     // does not open the picker twice.
     view.setOnClickListener(
@@ -30,7 +24,7 @@ public class UploadPicActivity$$ViewBinder<T extends UploadPicActivity> implemen
       });
 
     view = finder.findRequiredView(source, R.id.aup_ib_right, "field 'mRight' and method 'right'");
-    target.mRight = (ImageButton) finder.castView(view, R.id.aup_ib_right, "field 'mRight'");
+    target.mRight = finder.castView(view, R.id.aup_ib_right, "field 'mRight'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -39,71 +33,71 @@ public class UploadPicActivity$$ViewBinder<T extends UploadPicActivity> implemen
       });
 
     // This view is bound as both a field and a click target. That lets afterInject call
-    // performClick on the field and reach horzontalMode.
-    view = finder.findRequiredView(source, R.id.aup_pic_horzontal_model, "field 'mHorizontalModel' and method 'horzontalMode'");
-    target.mHorizontalModel = (LinearLayout) finder.castView(view, R.id.aup_pic_horzontal_model, "field 'mHorizontalModel'");
+    // performClick on the field and reach horizontalMode.
+    view = finder.findRequiredView(source, R.id.aup_pic_horzontal_model, "field 'mHorizontalModel' and method 'horizontalMode'");
+    target.mHorizontalModel = finder.castView(view, R.id.aup_pic_horzontal_model, "field 'mHorizontalModel'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
-          target.horzontalMode(view);
+          target.horizontalMode(view);
         }
       });
 
     view = finder.findRequiredView(source, R.id.aup_linear_horzontal, "field 'mHorizontalLinear'");
-    target.mHorizontalLinear = (LinearLayout) finder.castView(view, R.id.aup_linear_horzontal, "field 'mHorizontalLinear'");
+    target.mHorizontalLinear = finder.castView(view, R.id.aup_linear_horzontal, "field 'mHorizontalLinear'");
 
     view = finder.findRequiredView(source, R.id.aup_linear_vertical, "field 'mVerticalLinear'");
-    target.mVerticalLinear = (LinearLayout) finder.castView(view, R.id.aup_linear_vertical, "field 'mVerticalLinear'");
+    target.mVerticalLinear = finder.castView(view, R.id.aup_linear_vertical, "field 'mVerticalLinear'");
 
     // The same view serves as mHorizontalUpIb, which setHorizontal hides and shows, and as the
-    // trigger for horzontal.
-    view = finder.findRequiredView(source, R.id.aup_ib_horzontal, "field 'mHorizontalUpIb' and method 'horzontal'");
-    target.mHorizontalUpIb = (ImageButton) finder.castView(view, R.id.aup_ib_horzontal, "field 'mHorizontalUpIb'");
+    // trigger for horizontal.
+    view = finder.findRequiredView(source, R.id.aup_ib_horzontal, "field 'mHorizontalUpIb' and method 'horizontal'");
+    target.mHorizontalUpIb = finder.castView(view, R.id.aup_ib_horzontal, "field 'mHorizontalUpIb'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
-          target.horzontal(view);
+          target.horizontal(view);
         }
       });
 
     view = finder.findRequiredView(source, R.id.aup_horzontal_frame, "field 'mHorizontalFrame'");
-    target.mHorizontalFrame = (FrameLayout) finder.castView(view, R.id.aup_horzontal_frame, "field 'mHorizontalFrame'");
+    target.mHorizontalFrame = finder.castView(view, R.id.aup_horzontal_frame, "field 'mHorizontalFrame'");
 
     view = finder.findRequiredView(source, R.id.aup_horzontal_zoom, "field 'mHorizontalPhoto'");
-    target.mHorizontalPhoto = (PhotoView) finder.castView(view, R.id.aup_horzontal_zoom, "field 'mHorizontalPhoto'");
+    target.mHorizontalPhoto = finder.castView(view, R.id.aup_horzontal_zoom, "field 'mHorizontalPhoto'");
 
     view = finder.findRequiredView(source, R.id.aup_horzontal_delete, "field 'mHorizontalDelete'");
-    target.mHorizontalDelete = (ImageView) finder.castView(view, R.id.aup_horzontal_delete, "field 'mHorizontalDelete'");
+    target.mHorizontalDelete = finder.castView(view, R.id.aup_horzontal_delete, "field 'mHorizontalDelete'");
 
     view = finder.findRequiredView(source, R.id.aup_pic_horzontal, "field 'mHorizontalView'");
-    target.mHorizontalView = (ImageButton) finder.castView(view, R.id.aup_pic_horzontal, "field 'mHorizontalView'");
+    target.mHorizontalView = finder.castView(view, R.id.aup_pic_horzontal, "field 'mHorizontalView'");
 
     view = finder.findRequiredView(source, R.id.aup_pic_horzontal_label, "field 'mHorizontalLabelView'");
-    target.mHorizontalLabelView = (TextView) finder.castView(view, R.id.aup_pic_horzontal_label, "field 'mHorizontalLabelView'");
+    target.mHorizontalLabelView = finder.castView(view, R.id.aup_pic_horzontal_label, "field 'mHorizontalLabelView'");
 
     view = finder.findRequiredView(source, R.id.aup_pic_vertical, "field 'mVerticalView'");
-    target.mVerticalView = (ImageButton) finder.castView(view, R.id.aup_pic_vertical, "field 'mVerticalView'");
+    target.mVerticalView = finder.castView(view, R.id.aup_pic_vertical, "field 'mVerticalView'");
 
     view = finder.findRequiredView(source, R.id.aup_pic_vertical_label, "field 'mVerticalLabelView'");
-    target.mVerticalLabelView = (TextView) finder.castView(view, R.id.aup_pic_vertical_label, "field 'mVerticalLabelView'");
+    target.mVerticalLabelView = finder.castView(view, R.id.aup_pic_vertical_label, "field 'mVerticalLabelView'");
 
     view = finder.findRequiredView(source, R.id.aup_left_frame, "field 'mLeftFrame'");
-    target.mLeftFrame = (FrameLayout) finder.castView(view, R.id.aup_left_frame, "field 'mLeftFrame'");
+    target.mLeftFrame = finder.castView(view, R.id.aup_left_frame, "field 'mLeftFrame'");
 
     view = finder.findRequiredView(source, R.id.aup_left_zoom, "field 'mLeftPhoto'");
-    target.mLeftPhoto = (PhotoView) finder.castView(view, R.id.aup_left_zoom, "field 'mLeftPhoto'");
+    target.mLeftPhoto = finder.castView(view, R.id.aup_left_zoom, "field 'mLeftPhoto'");
 
     view = finder.findRequiredView(source, R.id.aup_left_delete, "field 'mLeftDelete'");
-    target.mLeftDelete = (ImageView) finder.castView(view, R.id.aup_left_delete, "field 'mLeftDelete'");
+    target.mLeftDelete = finder.castView(view, R.id.aup_left_delete, "field 'mLeftDelete'");
 
     view = finder.findRequiredView(source, R.id.aup_right_frame, "field 'mRightFrame'");
-    target.mRightFrame = (FrameLayout) finder.castView(view, R.id.aup_right_frame, "field 'mRightFrame'");
+    target.mRightFrame = finder.castView(view, R.id.aup_right_frame, "field 'mRightFrame'");
 
     view = finder.findRequiredView(source, R.id.aup_right_zoom, "field 'mRightPhoto'");
-    target.mRightPhoto = (PhotoView) finder.castView(view, R.id.aup_right_zoom, "field 'mRightPhoto'");
+    target.mRightPhoto = finder.castView(view, R.id.aup_right_zoom, "field 'mRightPhoto'");
 
     view = finder.findRequiredView(source, R.id.aup_right_delete, "field 'mRightDelete'");
-    target.mRightDelete = (ImageView) finder.castView(view, R.id.aup_right_delete, "field 'mRightDelete'");
+    target.mRightDelete = finder.castView(view, R.id.aup_right_delete, "field 'mRightDelete'");
 
     // aup_confirm, aup_pic_vertical_model and aup_back carry only click handlers and no field, so
     // unbind has nothing to clear for them. They must still be present in the layout.

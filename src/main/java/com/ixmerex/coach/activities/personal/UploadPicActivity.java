@@ -102,7 +102,7 @@ public class UploadPicActivity extends TitleBarActivity {
     protected void afterInject(Bundle savedInstanceState) {
         super.afterInject(savedInstanceState);
 
-        // Clicking the mode view runs horzontalMode through its bound listener, so the screen
+        // Clicking the mode view runs horizontalMode through its bound listener, so the screen
         // opens in horizontal mode with matching colors and visibility. This needs the views to be
         // bound already.
         mHorizontalModel.performClick();
@@ -190,7 +190,6 @@ public class UploadPicActivity extends TitleBarActivity {
      */
     private void saveImage(final View view) {
         progressDialog = ProgressDialog.show(this, "正在保存图片...", false);
-        final boolean[] isMapOK = {false};
         // 获得目标Bitmap
         int w = view.getMeasuredWidth();
         int h = view.getMeasuredHeight();
@@ -215,28 +214,27 @@ public class UploadPicActivity extends TitleBarActivity {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-ddHHmmss");
         String date = sDateFormat.format(new Date());
 
-        File file = new File(FileUtils.SDPATH);
-        if (!file.exists()) {
-            file.mkdirs();
+        File dir = new File(FileUtils.SDPATH);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         // SDPATH is joined directly to the name, so it must end with a path separator.
         final String photoUrl = FileUtils.SDPATH + date + ".png";
-        final File file1 = new File(photoUrl);
+        final File photoFile = new File(photoUrl);
         // Compression and the file write run off the main thread. Quality 100 has no effect for
         // PNG, which is lossless.
         new Thread() {
             public void run() {
-                boolean bitMapOk = false;
-                try (FileOutputStream out = new FileOutputStream(file1)) {
-                    bitMapOk = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean saved = false;
+                try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                    saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (bitMapOk) {
+                if (saved) {
                     progressDialog.dismiss();
                     returnData(photoUrl);
-                    isMapOK[0] = true;
                 } else {
                     progressDialog.dismiss();
                 }
@@ -312,7 +310,7 @@ public class UploadPicActivity extends TitleBarActivity {
     }
 
     @OnClick(R.id.aup_pic_horzontal_model)
-    public void horzontalMode(View v) {
+    public void horizontalMode(View v) {
         setView(true);
     }
 
@@ -337,7 +335,7 @@ public class UploadPicActivity extends TitleBarActivity {
     }
 
     @OnClick(R.id.aup_ib_horzontal)
-    public void horzontal(View v) {
+    public void horizontal(View v) {
         CameraGalleryActivity.startForResult(this, true, 1, REQUEST_HORIZONTAL_CODE);
     }
 
@@ -345,9 +343,9 @@ public class UploadPicActivity extends TitleBarActivity {
      * Highlights the chosen mode's tab and label and shows only its container. isHorizontal
      * decides which container confirm saves and which delete icons saveImage hides.
      */
-    private void setView(Boolean bool) {
-        isHorizontal = bool;
-        if (bool) {
+    private void setView(Boolean horizontal) {
+        isHorizontal = horizontal;
+        if (horizontal) {
             mHorizontalLabelView.setTextColor(Color.parseColor("#ba54a8"));
             mHorizontalView.setBackgroundColor(Color.parseColor("#ba54a8"));
 
@@ -368,11 +366,11 @@ public class UploadPicActivity extends TitleBarActivity {
     }
 
     /**
-     * The caller receives the saved path in its onActivityResult under REQUEST_CODE.
+     * The caller receives the saved path in its onActivityResult under requestCode.
      */
-    public static void startForResult(Activity activity, int REQUEST_CODE) {
+    public static void startForResult(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, UploadPicActivity.class);
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 }

@@ -1,15 +1,13 @@
 package com.ixmerex.coach.activities.personal;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ixmerex.coach.R;
 
 /**
- * Assigns webView and ip_version from activity_protocol. Both ids are required, and no click
+ * Assigns webView and mVersion from activity_protocol. Both ids are required, and no click
  * handlers are bound.
  */
 public class UserProtocolActivity$$ViewBinder<T extends UserProtocolActivity> implements ButterKnife.ViewBinder<T> {
@@ -17,10 +15,10 @@ public class UserProtocolActivity$$ViewBinder<T extends UserProtocolActivity> im
 
     View view;
     view = finder.findRequiredView(source, R.id.ap_webview, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.ap_webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.ap_webview, "field 'webView'");
 
-    view = finder.findRequiredView(source, R.id.ip_version, "field 'ip_version'");
-    target.ip_version = (TextView) finder.castView(view, R.id.ip_version, "field 'ip_version'");
+    view = finder.findRequiredView(source, R.id.ip_version, "field 'mVersion'");
+    target.mVersion = finder.castView(view, R.id.ip_version, "field 'mVersion'");
   }
 
   /**
@@ -28,6 +26,6 @@ public class UserProtocolActivity$$ViewBinder<T extends UserProtocolActivity> im
    */
   @Override public void unbind(T target) {
     target.webView = null;
-    target.ip_version = null;
+    target.mVersion = null;
   }
 }

@@ -16,13 +16,13 @@ import com.ixmerex.coach.utils.RequestUtil;
 
 /**
  * Shows a protocol page in a WebView. The title comes from the "title" extra and the app version
- * appears under ip_version.
+ * appears under mVersion.
  */
 public class UserProtocolActivity extends TitleBarActivity {
     @Bind(R.id.ap_webview)
     public WebView webView;
     @Bind(R.id.ip_version)
-    TextView ip_version;
+    TextView mVersion;
     private String title,realUrl, protocolFile;
 
     @Override
@@ -39,7 +39,7 @@ public class UserProtocolActivity extends TitleBarActivity {
         protocolFile=intent.getStringExtra("protocolFile");
         setTitle(title);
         // The version is shown with a leading "V".
-        ip_version.setText("V"+ SystemUtil.getVersion());
+        mVersion.setText("V"+ SystemUtil.getVersion());
         webView.getSettings().setJavaScriptEnabled(true);
         // Names ending in "htm" load from RequestUtil.PROTOCOL_URL; any other name loads from the
         // app's bundled assets, and only that branch shows ap_container. protocolFile must be
@@ -56,12 +56,12 @@ public class UserProtocolActivity extends TitleBarActivity {
     /**
      * 启动当前Activity
      *
-     * @param mCon
+     * @param context
      */
-    public static void start(Context mCon, String title, String protocolFile) {
-        Intent mIntent = new Intent(mCon, UserProtocolActivity.class);
-        mIntent.putExtra("title", title);
-        mIntent.putExtra("protocolFile", protocolFile);
-        mCon.startActivity(mIntent);
+    public static void start(Context context, String title, String protocolFile) {
+        Intent intent = new Intent(context, UserProtocolActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("protocolFile", protocolFile);
+        context.startActivity(intent);
     }
 }

@@ -11,13 +11,11 @@ import com.ixmerex.coach.R;
  * Binds DepositActivity views by id. findRequiredView fails the bind if an id is missing from the
  * layout, and the description string names the field in that error.
  */
-public class DepositActivity$$ViewBinder<T extends com.ixmerex.coach.activities.wallet.DepositActivity> implements ButterKnife.ViewBinder<T> {
+public class DepositActivity$$ViewBinder<T extends DepositActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // tv_deposit_num is bound to R.id.tv_usable_money. The names differ, so renaming either side
-    // must keep this mapping.
-    view = finder.findRequiredView(source, R.id.tv_usable_money, "field 'tv_deposit_num'");
-    target.tv_deposit_num = finder.castView(view, R.id.tv_usable_money, "field 'tv_deposit_num'");
+    view = finder.findRequiredView(source, R.id.tv_usable_money, "field 'tv_usable_money'");
+    target.tv_usable_money = finder.castView(view, R.id.tv_usable_money, "field 'tv_usable_money'");
     view = finder.findRequiredView(source, R.id.tv_deposit_time, "field 'tv_deposit_time'");
     target.tv_deposit_time = finder.castView(view, R.id.tv_deposit_time, "field 'tv_deposit_time'");
     view = finder.findRequiredView(source, R.id.tv_deposit_hint, "field 'tv_deposit_hint'");
@@ -46,7 +44,7 @@ public class DepositActivity$$ViewBinder<T extends com.ixmerex.coach.activities.
    * Clears the view references so the activity holds no detached views.
    */
   @Override public void unbind(T target) {
-    target.tv_deposit_num = null;
+    target.tv_usable_money = null;
     target.tv_deposit_time = null;
     target.tv_deposit_hint = null;
     target.tv_limit_money = null;

@@ -27,7 +27,7 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
         LoadingView {
 
     @Bind(R.id.tv_usable_money)
-    TextView tv_deposit_num;
+    TextView tv_usable_money;
 
     @Bind(R.id.tv_deposit_time)
     TextView tv_deposit_time;
@@ -47,7 +47,7 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
     @Bind(R.id.ll_min_money)
     LinearLayout ll_min_money;
 
-    private CustomDialog handingDialog;
+    private CustomDialog handlingDialog;
 
     private CustomDialog successDialog;
 
@@ -81,7 +81,7 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
         } else {
             status = transfers.getStatus();
         }
-        tv_deposit_num.setText(income + "");
+        tv_usable_money.setText(income + "");
 
         tv_limit_money.setText(maxTransfers + "元");
 
@@ -108,9 +108,9 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
             });
             // Not cancelable, so the button is the only way out, and it also finishes the
             // activity.
-            handingDialog = builder.create(false);
-            handingDialog.setCancelable(false);
-            handingDialog.show();
+            handlingDialog = builder.create(false);
+            handlingDialog.setCancelable(false);
+            handlingDialog.show();
         }
     }
 
@@ -131,8 +131,7 @@ public class DepositActivity extends TitleBarActivity implements Response.Listen
         if (response != null) {
             if (response instanceof DepositResponse) {
                 // 请求当前用户提现信息	返回数据
-                DepositResponse res = (DepositResponse) response;
-                checkState(res);
+                checkState((DepositResponse) response);
             } else if (response instanceof BaseResponse) {
                 // 请求用户提现	返回数据
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);

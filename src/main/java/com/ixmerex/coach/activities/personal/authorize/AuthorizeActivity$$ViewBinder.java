@@ -26,7 +26,7 @@ public class AuthorizeActivity$$ViewBinder<T extends AuthorizeActivity> implemen
     target.mTel = finder.castView(view, R.id.au_tel, "field 'mTel'");
     view = finder.findRequiredView(source, R.id.au_id_no, "field 'mIDNo'");
     target.mIDNo = finder.castView(view, R.id.au_id_no, "field 'mIDNo'");
-    view = finder.findRequiredView(source, R.id.au_btn_zhengmian, "field 'mBtnZhengmian' and method 'submitZhengmian'");
+    view = finder.findRequiredView(source, R.id.au_btn_zhengmian, "field 'mBtnZhengmian' and method 'selectZhengmian'");
     target.mBtnZhengmian = finder.castView(view, R.id.au_btn_zhengmian, "field 'mBtnZhengmian'");
     // DebouncingOnClickListener ignores clicks that arrive before the previous one has been
     // handled, so a double tap opens the picker only once.
@@ -34,24 +34,24 @@ public class AuthorizeActivity$$ViewBinder<T extends AuthorizeActivity> implemen
       @Override public void doClick(
         View p0
       ) {
-        target.submitZhengmian(p0);
+        target.selectZhengmian(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.au_frame_zhengmian, "field 'mFrameZhangmian'");
-    target.mFrameZhangmian = finder.castView(view, R.id.au_frame_zhengmian, "field 'mFrameZhangmian'");
+    view = finder.findRequiredView(source, R.id.au_frame_zhengmian, "field 'mFrameZhengmian'");
+    target.mFrameZhengmian = finder.castView(view, R.id.au_frame_zhengmian, "field 'mFrameZhengmian'");
     view = finder.findRequiredView(source, R.id.au_zhengmian_icon, "field 'mIconZhengmian'");
     target.mIconZhengmian = finder.castView(view, R.id.au_zhengmian_icon, "field 'mIconZhengmian'");
     view = finder.findRequiredView(source, R.id.au_zhengmian_delete, "field 'mZhengmianDelete'");
     target.mZhengmianDelete = finder.castView(view, R.id.au_zhengmian_delete, "field 'mZhengmianDelete'");
     view = finder.findRequiredView(source, R.id.au_zhengmian_model, "field 'mZhengmianModel'");
     target.mZhengmianModel = finder.castView(view, R.id.au_zhengmian_model, "field 'mZhengmianModel'");
-    view = finder.findRequiredView(source, R.id.au_btn_famian, "field 'mBtnFanmian' and method 'submitFanmian'");
+    view = finder.findRequiredView(source, R.id.au_btn_famian, "field 'mBtnFanmian' and method 'selectFanmian'");
     target.mBtnFanmian = finder.castView(view, R.id.au_btn_famian, "field 'mBtnFanmian'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.submitFanmian(p0);
+        target.selectFanmian(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.au_frame_fanmian, "field 'mFrameFanmian'");
@@ -62,13 +62,13 @@ public class AuthorizeActivity$$ViewBinder<T extends AuthorizeActivity> implemen
     target.mFanmianDelete = finder.castView(view, R.id.au_fanmian_delete, "field 'mFanmianDelete'");
     view = finder.findRequiredView(source, R.id.au_famian_model, "field 'mFanmianModel'");
     target.mFanmianModel = finder.castView(view, R.id.au_famian_model, "field 'mFanmianModel'");
-    view = finder.findRequiredView(source, R.id.au_btn_shouchi, "field 'mBtnShouchi' and method 'submitShouchi'");
+    view = finder.findRequiredView(source, R.id.au_btn_shouchi, "field 'mBtnShouchi' and method 'selectShouchi'");
     target.mBtnShouchi = finder.castView(view, R.id.au_btn_shouchi, "field 'mBtnShouchi'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.submitShouchi(p0);
+        target.selectShouchi(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.au_frame_shouchi, "field 'mFrameShouchi'");
@@ -105,7 +105,7 @@ public class AuthorizeActivity$$ViewBinder<T extends AuthorizeActivity> implemen
     target.mTel = null;
     target.mIDNo = null;
     target.mBtnZhengmian = null;
-    target.mFrameZhangmian = null;
+    target.mFrameZhengmian = null;
     target.mIconZhengmian = null;
     target.mZhengmianDelete = null;
     target.mZhengmianModel = null;

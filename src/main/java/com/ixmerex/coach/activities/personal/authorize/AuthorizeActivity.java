@@ -81,7 +81,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
     @Bind(R.id.au_btn_zhengmian)
     public Button mBtnZhengmian;
     @Bind(R.id.au_frame_zhengmian)
-    public FrameLayout mFrameZhangmian;
+    public FrameLayout mFrameZhengmian;
     @Bind(R.id.au_zhengmian_icon)
     public RoundedImageView mIconZhengmian;
     @Bind(R.id.au_zhengmian_delete)
@@ -250,7 +250,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
     private void setZhengmian() {
         if (checkZhengmian()) {
             mBtnZhengmian.setVisibility(View.GONE);
-            mFrameZhangmian.setVisibility(View.VISIBLE);
+            mFrameZhengmian.setVisibility(View.VISIBLE);
             if(zhengmianImageUrl.contains("http:")){
                 HttpUtil.loadImage(zhengmianImageUrl,mIconZhengmian,R.drawable.default_pic);
             }else{
@@ -259,7 +259,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
 
         } else {
             mBtnZhengmian.setVisibility(View.VISIBLE);
-            mFrameZhangmian.setVisibility(View.GONE);
+            mFrameZhengmian.setVisibility(View.GONE);
         }
     }
 
@@ -301,7 +301,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
     }
 
     @OnClick(R.id.au_btn_zhengmian)
-    public void submitZhengmian(View v) {
+    public void selectZhengmian(View v) {
         select(REQUEST_ZHENGMIAN);
     }
 
@@ -313,13 +313,13 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
     }
 
     @OnClick(R.id.au_btn_famian)
-    public void submitFanmian(View v) {
+    public void selectFanmian(View v) {
 
         select(REQUEST_FANMIAN);
     }
 
     @OnClick(R.id.au_btn_shouchi)
-    public void submitShouchi(View v) {
+    public void selectShouchi(View v) {
 
         select(REQUEST_SHOUCHI);
     }
@@ -377,24 +377,24 @@ public class AuthorizeActivity extends TitleBarActivity implements Response.List
      */
     public boolean checkIDNo(String id18) {
         boolean flag = false;
-        char[] alpha = id18.toCharArray();
-        // Length is tested before alpha[0] and alpha[17] are read, so empty or short input never
+        char[] chars = id18.toCharArray();
+        // Length is tested before chars[0] and chars[17] are read, so empty or short input never
         // indexes past the array.
         if (id18.length() < 18) {
             MyToast.showBottom("身份证长度应为18位");
-        } else if (alpha[0] == '0') {
+        } else if (chars[0] == '0') {
             MyToast.showBottom("身份证号码第一位不能为0");
         } else {
-            String temp = id18.substring(0, 17);
-            LogUtils.i(temp + "  cut from id");
+            String first17 = id18.substring(0, 17);
+            LogUtils.i(first17 + "  cut from id");
             // A string equal to both its upper and lower case has no cased letters. For example,
             // "12345678901234567" passes and "1234567890123456A" fails.
-            if (!temp.equals(temp.toUpperCase())||!temp.equals(temp.toLowerCase())) {
+            if (!first17.equals(first17.toUpperCase())||!first17.equals(first17.toLowerCase())) {
                 MyToast.showBottom("身份证前17位不能含有字符,请重新输入");
             } else {
-                char newalp = Snippet.getValidateCode(temp);
+                char checkCode = Snippet.getValidateCode(first17);
                 // This is an exact char comparison, with no case folding of the char at index 17.
-                if (newalp == alpha[17]) {
+                if (checkCode == chars[17]) {
                     flag = true;
                 } else {
                     MyToast.showBottom("此身份证号码为非法的身份证号码");

@@ -67,7 +67,7 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
         // then only finishes.
         verifyCode = getIntent().getIntExtra("verifyCode",-1);
         // This activity is the listener, so the result arrives in onResponse. Until then center
-        // and imageUrl stay null.
+        // and imageUrls stay null.
         RequestUtil.authenticationShow(this, getLoadingView());
     }
 
@@ -91,27 +91,27 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
      * Null until onResponse parses it. The click handlers check its size, so a tap before loading
      * does nothing.
      */
-    private ArrayList<String> imageUrl;
+    private ArrayList<String> imageUrls;
 
     @OnClick(R.id.aur_zhengmian_icon)
     public void zhengmian() {
-        if (imageUrl != null && imageUrl.size() > 0) {
-            ImageGallery.start(this, 0, imageUrl);
+        if (imageUrls != null && imageUrls.size() > 0) {
+            ImageGallery.start(this, 0, imageUrls);
         }
     }
 
     @OnClick(R.id.aur_fanmian_icon)
     public void fanmian(View v) {
-        if (imageUrl != null && imageUrl.size() > 1) {
-            ImageGallery.start(this, 1, imageUrl);
+        if (imageUrls != null && imageUrls.size() > 1) {
+            ImageGallery.start(this, 1, imageUrls);
         }
     }
 
 
     @OnClick(R.id.aur_shouchi_icon)
     public void shouchi(View v) {
-        if (imageUrl != null && imageUrl.size() > 2) {
-            ImageGallery.start(this, 2, imageUrl);
+        if (imageUrls != null && imageUrls.size() > 2) {
+            ImageGallery.start(this, 2, imageUrls);
         }
     }
 
@@ -139,24 +139,24 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
 
                     // Entries 0, 1 and 2 go to the front, back and handheld icons. Extra entries
                     // are ignored.
-                    imageUrl = MyApp.getInstance().parseStrToArray(center.getImgUrl());
+                    imageUrls = MyApp.getInstance().parseStrToArray(center.getImgUrl());
 
-                    for (int i = 0; i < imageUrl.size(); i++) {
+                    for (int i = 0; i < imageUrls.size(); i++) {
                         switch (i) {
                             case 0:
                                 // A blank or whitespace-only URL skips loading, so the icon keeps
                                 // its current image.
-                                if (!"".equals(imageUrl.get(0).trim())) {
-                                    HttpUtil.loadImage(imageUrl.get(0), mIdZhengmian, R.drawable.default_pic);
+                                if (!"".equals(imageUrls.get(0).trim())) {
+                                    HttpUtil.loadImage(imageUrls.get(0), mIdZhengmian, R.drawable.default_pic);
                                 }
                                 break;
                             case 1:
-                                if (!"".equals(imageUrl.get(1).trim()))
-                                    HttpUtil.loadImage(imageUrl.get(1), mIdFanmian, R.drawable.default_pic);
+                                if (!"".equals(imageUrls.get(1).trim()))
+                                    HttpUtil.loadImage(imageUrls.get(1), mIdFanmian, R.drawable.default_pic);
                                 break;
                             case 2:
-                                if (!"".equals(imageUrl.get(2).trim()))
-                                    HttpUtil.loadImage(imageUrl.get(2), mIdShouchi, R.drawable.default_pic);
+                                if (!"".equals(imageUrls.get(2).trim()))
+                                    HttpUtil.loadImage(imageUrls.get(2), mIdShouchi, R.drawable.default_pic);
                                 break;
                         }
                     }
@@ -215,9 +215,9 @@ public class AuthorizeResultActivity extends TitleBarActivity implements Respons
     /**
      * verifyCode travels as an int extra and is read back with -1 as the default.
      */
-    public static void start(Activity mContext, int verifyCode) {
-        Intent intent = new Intent(mContext, AuthorizeResultActivity.class);
+    public static void start(Activity activity, int verifyCode) {
+        Intent intent = new Intent(activity, AuthorizeResultActivity.class);
         intent.putExtra("verifyCode", verifyCode);
-        mContext.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -35,6 +35,7 @@ import com.ixmerex.coach.model.AlipayResponse;
 import com.ixmerex.coach.model.CheckPayResultResponse;
 import com.ixmerex.coach.model.VerifyCenter;
 import com.ixmerex.coach.model.WxUnifiedPayResponse;
+import com.ixmerex.coach.payutil.Constants;
 import com.ixmerex.coach.payutil.PayResult;
 import com.ixmerex.coach.payutil.PayUtils;
 import com.ixmerex.coach.utils.Counter;
@@ -98,7 +99,7 @@ public class RechargeCashDepositActivity extends TitleBarActivity implements Res
         ((TextView) findViewById(R.id.recharge_cash_indic)).setText("为保证给学员提供更好更健康的魅力生活，在平台注册的老师需交人民币"+ cash + "元保证金......");
 
         req = new PayReq();
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        msgApi.registerApp(Constants.APP_ID);
 
         mPayGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -210,7 +211,7 @@ public class RechargeCashDepositActivity extends TitleBarActivity implements Res
                     if (lastRequest == 0) {
                         lastRequest = new Date().getTime();
                     }
-                    if ((new Date().getTime() - lastRequest) <= (int) 1 * 1000) {
+                    if ((new Date().getTime() - lastRequest) <= 1000) {
                         new Counter(0, 1, 1000, new Counter.CountListener() {
                             @Override
                             public void onCount(int currentCount) {

@@ -29,9 +29,9 @@ public class RechargeDepositResultActivity
     /**
      * Starts with no extras, since the result screen needs no data from the caller.
      */
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, RechargeDepositResultActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, RechargeDepositResultActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
