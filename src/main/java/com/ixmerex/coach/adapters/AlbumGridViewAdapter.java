@@ -23,9 +23,6 @@ import java.util.List;
 public class AlbumGridViewAdapter extends BaseAdapter {
     public static final int TYPE_CAMERA = 0;
     public static final int TYPE_NORMAL = 1;
-    /**
-     * Holder.bindData tests the literal -1 rather than this constant, so the two must stay equal.
-     */
     private static final int MODE_SINGLE = -1;
     private static final int MODE_MULTI = 2;
     private Context mContext;
@@ -37,8 +34,8 @@ public class AlbumGridViewAdapter extends BaseAdapter {
     private List<ImageItem> mSelectedImages = new ArrayList<ImageItem>();
     private int mode;
 
-    public AlbumGridViewAdapter(Context mContext, boolean showCamera, int mode) {
-        this.mContext = mContext;
+    public AlbumGridViewAdapter(Context context, boolean showCamera, int mode) {
+        this.mContext = context;
         this.showCamera = showCamera;
         this.mode = mode;
         this.mItemLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -123,16 +120,16 @@ public class AlbumGridViewAdapter extends BaseAdapter {
     /**
      * 是否显示选择指示器
      *
-     * @param b
+     * @param show
      */
-    public void showSelectIndicator(boolean b) {
+    public void showSelectIndicator(boolean show) {
         // Takes effect on the next bind only, because no refresh is triggered here.
-        showSelectedIndicator = b;
+        showSelectedIndicator = show;
     }
 
-    public void setShowCamera(boolean b) {
-        if (showCamera == b) return;
-        showCamera = b;
+    public void setShowCamera(boolean show) {
+        if (showCamera == show) return;
+        showCamera = show;
         notifyDataSetChanged();
     }
 
@@ -200,7 +197,7 @@ public class AlbumGridViewAdapter extends BaseAdapter {
         void bindData(ImageItem data) {
             // The camera cell has no ImageItem and binds nothing.
             if (data == null) return;
-            if (mode == -1) {
+            if (mode == MODE_SINGLE) {
                 mMask.setVisibility(View.GONE);
                 mCheck.setVisibility(View.GONE);
             } else {

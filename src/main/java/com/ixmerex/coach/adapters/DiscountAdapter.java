@@ -80,18 +80,18 @@ public class DiscountAdapter extends SimpleAdapter<CouponListResponse.Coupon> {
             mPrice.setText("" + data.getPriceValue());
             // A coupon counts as expired when its state is 2 or its end time, in epoch
             // milliseconds, is already past. The end time wins over any state the server sent.
-            if (data.getState() == 2 || data.getEndDate() < new Date().getTime()) {
+            if (data.getState() == STATE_TIMEOUT || data.getEndDate() < new Date().getTime()) {
 
                 mIconOut.setBackgroundResource(R.drawable.discount_out_of_date);
                 // a recycled row may have hidden the icon
                 mIconOut.setVisibility(View.VISIBLE);
 
-            } else if (data.getState() == 1) {
+            } else if (data.getState() == STATE_INUSE) {
                 // Used and unused coupons hide the expired icon. A state other than 0, 1 or 2 that
                 // is not yet past its end changes nothing on the recycled row.
                 mContainer.setBackgroundResource(R.drawable.icon_discount_used);
                 mIconOut.setVisibility(View.GONE);
-            } else if (data.getState() == 0) {
+            } else if (data.getState() == STATE_NOUSE) {
                 mContainer.setBackgroundResource(R.drawable.icon_discount_unused);
                 mIconOut.setVisibility(View.GONE);
             }

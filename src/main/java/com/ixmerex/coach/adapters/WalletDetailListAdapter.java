@@ -89,34 +89,34 @@ public class WalletDetailListAdapter extends SimpleAdapter<TradeDetailListRespon
 		 */
 		public String parseEvent(int eventType) {
 			// Codes outside 1–8 return null.
-			String resultStr = null;
+			String event = null;
 			switch (eventType) {
-				case 1:
-					resultStr = "付款";
+				case EVENT_TYPE_PAYMENT:
+					event = "付款";
 					break;
-				case 2:
-					resultStr = "购买";
+				case EVENT_TYPE_BUY:
+					event = "购买";
 					break;
-				case 3:
-					resultStr = "提现";
+				case EVENT_TYPE_EXTRACT:
+					event = "提现";
 					break;
-				case 4:
-					resultStr = "退款";
+				case EVENT_TYPE_REFUND:
+					event = "退款";
 					break;
-				case 5:
-					resultStr = "充值";
+				case EVENT_TYPE_RECHARGE:
+					event = "充值";
 					break;
-				case 6:
-					resultStr = "收入";
+				case EVENT_TYPE_INCOME:
+					event = "收入";
 					break;
-				case 7:
-					resultStr = "打赏";
+				case EVENT_TYPE_REWARD:
+					event = "打赏";
 					break;
-				case 8:
-					resultStr = "积分";
+				case EVENT_TYPE_INTEGRAL:
+					event = "积分";
 					break;
 			}
-			return resultStr;
+			return event;
 		}
 	}
 }
