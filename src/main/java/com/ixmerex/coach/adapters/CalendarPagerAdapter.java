@@ -47,7 +47,7 @@ public class CalendarPagerAdapter extends PagerAdapter
     /**
      * ZONE_OFFSET is the raw offset without daylight saving, so day boundaries ignore DST.
      */
-    public int ZoneOffset;
+    public int zoneOffset;
 
     public CalendarPagerAdapter(Context context, ViewPager pager) {
         super();
@@ -61,7 +61,7 @@ public class CalendarPagerAdapter extends PagerAdapter
         pager.setAdapter(this);
         pager.setOnPageChangeListener(this);
         calendar = Calendar.getInstance();
-        ZoneOffset = calendar.get(Calendar.ZONE_OFFSET);
+        zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         presentDayTime = getNoZoneOffsetDayTime(System.currentTimeMillis());
         calendar.setTimeInMillis(presentDayTime);
         // The page index counts months since January 1970: March 2016 gives 46 * 12 + 2 = 554.
@@ -77,7 +77,7 @@ public class CalendarPagerAdapter extends PagerAdapter
     private long getNoZoneOffsetDayTime(long time) {
         // Shifts into local time, drops the time of day by integer division, and shifts back. With
         // +8h (28,800,000), this gives local midnight as UTC millis.
-        return (ZoneOffset + time) / DAY * DAY - ZoneOffset;
+        return (zoneOffset + time) / DAY * DAY - zoneOffset;
     }
 
     @Override
@@ -126,13 +126,13 @@ public class CalendarPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // If the page is not instantiated, no month change is reported.
-        View view = viewCache.get(i);
+        View view = viewCache.get(position);
         if (view != null) {
             CalendarGridAdapter adapter = (CalendarGridAdapter) view.getTag();
             if (controlCallbacks != null)
@@ -141,17 +141,17 @@ public class CalendarPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void currentMonth() {
         // Steps one page at a time, without animation, until the pager shows the present month.
         while (pager.getCurrentItem() != presentMonth) {
-            int c = pager.getCurrentItem();
-            if (c < presentMonth) {
-                pager.setCurrentItem(c + 1, false);
+            int current = pager.getCurrentItem();
+            if (current < presentMonth) {
+                pager.setCurrentItem(current + 1, false);
             } else {
-                pager.setCurrentItem(c - 1, false);
+                pager.setCurrentItem(current - 1, false);
             }
         }
     }
@@ -200,17 +200,17 @@ public class CalendarPagerAdapter extends PagerAdapter
         }
 
         @Override
-        public Object getItem(int i) {
-            return days.get(i);
+        public Object getItem(int position) {
+            return days.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             ViewHolder holder = null;
             if (view == null) {
                 view = inflater.inflate(R.layout.calendar_cell_item, null);
@@ -219,7 +219,7 @@ public class CalendarPagerAdapter extends PagerAdapter
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            holder.onBindData(days.get(i));
+            holder.onBindData(days.get(position));
             return view;
         }
 
@@ -265,25 +265,25 @@ public class CalendarPagerAdapter extends PagerAdapter
             long startTime = calendar.getTimeInMillis() + day * (long) DAY;
 
             days.clear();
-            Day dd;
+            Day cell;
             for (; i < 6 * 7; i++, cnt++) {
-                dd = new Day();
+                cell = new Day();
                 if (i < beginDay) {
                     day++;
-                    dd.day = day;
-                    dd.state = DISABLED;
+                    cell.day = day;
+                    cell.state = DISABLED;
                 } else if (i < (beginDay + currentDays)) {
-                    dd.day = (i - beginDay) + 1;
+                    cell.day = (i - beginDay) + 1;
                     // Only in-month days are keyed by day number, from 1 to currentDays, for
                     // setReleaseDays.
-                    monthDays.put(dd.day, dd);
+                    monthDays.put(cell.day, cell);
                 } else {
-                    dd.day = nextDay++;
-                    dd.state = DISABLED;
+                    cell.day = nextDay++;
+                    cell.state = DISABLED;
                 }
                 // Each cell is exactly one DAY after the one before it.
-                dd.dayTime = startTime + cnt * (long) DAY;
-                days.add(dd);
+                cell.dayTime = startTime + cnt * (long) DAY;
+                days.add(cell);
             }
             notifyDataSetChanged();
         }

@@ -35,12 +35,12 @@ public class CameraFolderAdapter extends BaseAdapter {
     private List<ImageBucket> mFolders = new ArrayList<>();
     private int mImageSize;
     private List<String> mItemPaths = new ArrayList<>();
-    private List<String> mItems = new ArrayList<>();
+    private List<String> mSelectedPaths = new ArrayList<>();
 
-    public CameraFolderAdapter(Context mContext, OnItemFolderClickListener listener) {
-        this.mContext = mContext;
+    public CameraFolderAdapter(Context context, OnItemFolderClickListener listener) {
+        this.mContext = context;
         this.listener = listener;
-        mImageSize = mContext.getResources().getDimensionPixelSize(R.dimen.folder_cover_size);
+        mImageSize = context.getResources().getDimensionPixelSize(R.dimen.folder_cover_size);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CameraFolderAdapter extends BaseAdapter {
      */
     public void setData(List<ImageBucket> folders) {
         // A new list, so that the caller's selection handed to setSelectedImage stays whole.
-        mItems = new ArrayList<>();
+        mSelectedPaths = new ArrayList<>();
         if (folders != null && folders.size() > 0) {
             mFolders = folders;
         } else {
@@ -59,7 +59,7 @@ public class CameraFolderAdapter extends BaseAdapter {
     }
 
     public void setSelectedImage(List<String> items) {
-        this.mItems = items;
+        this.mSelectedPaths = items;
         notifyDataSetChanged();
     }
 
@@ -181,7 +181,7 @@ public class CameraFolderAdapter extends BaseAdapter {
          * space, so the row layout does not shift.
          */
         private void showIndic() {
-            for (String item : mItems) {
+            for (String item : mSelectedPaths) {
                 if (mItemPaths.contains(item)) {
                     mIndic.setVisibility(View.VISIBLE);
                     LogUtils.i(item);
@@ -196,8 +196,8 @@ public class CameraFolderAdapter extends BaseAdapter {
     private int getTotalImageSize() {
         int result = 0;
         if (mFolders != null && mFolders.size() > 0) {
-            for (ImageBucket ib : mFolders) {
-                result += ib.imageList.size();
+            for (ImageBucket bucket : mFolders) {
+                result += bucket.imageList.size();
             }
         }
         return result;

@@ -120,8 +120,7 @@ public class LastOrderAdapter extends SimpleAdapter<OrderListItem> {
                 case R.id.iom_to_detail:
                     // Read at click time, so the position matches the current binding of a
                     // recycled row.
-                    int itemPosition = getPosition();
-                    listener.showDetail(mData, itemPosition);
+                    listener.showDetail(mData, getPosition());
                     break;
                 case R.id.img_call:
                     listener.call(mData);

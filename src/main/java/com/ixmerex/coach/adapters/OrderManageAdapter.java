@@ -319,8 +319,7 @@ public class OrderManageAdapter extends SimpleAdapter<OrderListItem> {
             switch (v.getId()) {
                 case R.id.iom_to_detail: {
                     //点击整个  用户信息布局
-                    int position = getPosition();
-                    listener.showDetail(mData, position);
+                    listener.showDetail(mData, getPosition());
                     break;
                 }
                 case R.id.iom_delete:

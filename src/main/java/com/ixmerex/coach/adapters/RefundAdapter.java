@@ -37,11 +37,11 @@ public class RefundAdapter {
 
     private TextView userName, time, userProtocol, call;
 
-    public RefundAdapter(Context mContext, String name, Long classTime) {
+    public RefundAdapter(Context context, String name, Long classTime) {
         this.name = name;
         this.classTime = classTime;
-        this.mContext = mContext;
-        inflater = LayoutInflater.from(mContext);
+        this.mContext = context;
+        inflater = LayoutInflater.from(context);
     }
 
     private CustomDialog.Builder builder;
@@ -58,9 +58,9 @@ public class RefundAdapter {
         c.setTimeInMillis(classTime);
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(new Date());
-        long timeNow = c.getTimeInMillis() - currentTime.getTimeInMillis();
-        hour = timeNow / (60 * 60 * 1000);
-        minute = timeNow % (60 * 60 * 1000) / (60 * 1000);
+        long timeLeft = c.getTimeInMillis() - currentTime.getTimeInMillis();
+        hour = timeLeft / (60 * 60 * 1000);
+        minute = timeLeft % (60 * 60 * 1000) / (60 * 1000);
         RefundState refundState = null;
         if (hour >= 8) {
             refundState = RefundState.OVER_EIGHT;

@@ -87,8 +87,8 @@ public class ReleaseCourseAdapter extends BaseAdapter {
      */
     public String getTimeStr(long startTime,long endTime){
         String[] startDate = TimeUtil.parseTimeToDateArrayDot(startTime);
-        String[] entDate = TimeUtil.parseTimeToDateArrayDot(endTime);
-        return startDate[0]+"  "+startDate[1]+"-"+entDate[1];
+        String[] endDate = TimeUtil.parseTimeToDateArrayDot(endTime);
+        return startDate[0]+"  "+startDate[1]+"-"+endDate[1];
     }
 
     @Override

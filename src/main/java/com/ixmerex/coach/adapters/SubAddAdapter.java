@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SubAddAdapter extends
         SimpleAdapter<SupportServiceResponse.Levels> {
-    private int selectPostion = -1;
+    private int selectPosition = -1;
     private SupportServiceResponse.Levels selectSub;
     /**
      * Service ids that cannot be picked. The list is kept as given, so later changes to it show on
@@ -27,9 +27,9 @@ public class SubAddAdapter extends
      */
     private List<Integer> subs;
 
-    public SubAddAdapter(Context context, List<Integer> datas) {
+    public SubAddAdapter(Context context, List<Integer> serviceIds) {
         super(context, R.layout.item_coach_goodat);
-        this.subs = datas;
+        this.subs = serviceIds;
     }
 
     @Override
@@ -63,36 +63,36 @@ public class SubAddAdapter extends
                 // selected one.
                 if (subs.size() > 0) {
                     for (int j = 0; j < subs.size(); j++) {
-                        Integer integer = subs.get(j);
+                        Integer serviceId = subs.get(j);
                         // A matching id removes the click listener, so the row cannot change the
                         // selection.
-                        if (data.getServiceId() == integer.intValue()) {
+                        if (data.getServiceId() == serviceId.intValue()) {
                             mRoot.setOnClickListener(null);
                             mRoot.setEnabled(false);
                         } else {
-                            mRoot.setChecked(selectPostion == position);
+                            mRoot.setChecked(selectPosition == position);
                             mRoot.setOnClickListener(this);
                         }
                     }
                 } else {
-                    mRoot.setChecked(selectPostion == position);
+                    mRoot.setChecked(selectPosition == position);
                     mRoot.setOnClickListener(this);
                 }
             }
             // Runs after setChecked, so the colour follows this row's checked state: white when
             // checked, grey otherwise.
-            mRoot.setTextColor(mRoot.isChecked() == true ? Color
+            mRoot.setTextColor(mRoot.isChecked() ? Color
                     .parseColor("#ffffff") : Color.parseColor("#4c4c4c"));
             mRoot.setText(data.getServiceName());
         }
 
         @Override
         public void onClick(View v) {
-            // selectPostion is set before the rebind so that only the clicked row draws as
+            // selectPosition is set before the rebind so that only the clicked row draws as
             // checked. selectSub stays null until the first click.
-            selectPostion = position;
+            selectPosition = position;
             notifyDataSetChanged();
-            selectSub = getItem(selectPostion);
+            selectSub = getItem(selectPosition);
         }
     }
 }

@@ -24,16 +24,16 @@ public class SubAddImageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context mContext;
     private OnSubImageOpListener listener;
-    private ImageButton ib;
+    private ImageButton addButton;
     private View addIcon;
     private List<String> imageUrls;
 
-    public SubAddImageAdapter(Context mContext, OnSubImageOpListener listener) {
-        this.inflater = LayoutInflater.from(mContext);
-        this.mContext = mContext;
+    public SubAddImageAdapter(Context context, OnSubImageOpListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.mContext = context;
         // The add tile is inflated once and shared. It is never recycled as an image cell.
         this.addIcon = inflater.inflate(R.layout.sub_add_image, null, false);
-        this.ib = (ImageButton) addIcon.findViewById(R.id.aas_pic_1);
+        this.addButton = (ImageButton) addIcon.findViewById(R.id.aas_pic_1);
         this.listener = listener;
     }
 
@@ -109,7 +109,7 @@ public class SubAddImageAdapter extends BaseAdapter {
         }
         if (convertView == addIcon) {
             // The click handler goes on the button inside the tile, not on the tile itself.
-            ib.setOnClickListener(new View.OnClickListener() {
+            addButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

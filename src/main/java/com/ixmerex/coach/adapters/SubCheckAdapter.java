@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Multi-choice grid. resultStr collects the items currently checked.
+ * Multi-choice grid. checkedItems collects the items currently checked.
  */
 public class SubCheckAdapter extends
         SimpleAdapter<CourseFunction> {
@@ -24,13 +24,13 @@ public class SubCheckAdapter extends
     /**
      * When true, every item is shown checked and disabled (read-only).
      */
-    public Boolean mBool;
-    public List<CourseFunction> resultStr;
+    public Boolean readOnly;
+    public List<CourseFunction> checkedItems;
 
-    public SubCheckAdapter(Context context, Boolean bool) {
+    public SubCheckAdapter(Context context, Boolean readOnly) {
         super(context, R.layout.item_check_sub_grid);
-        this.mBool = bool;
-        this.resultStr = new ArrayList<CourseFunction>();
+        this.readOnly = readOnly;
+        this.checkedItems = new ArrayList<CourseFunction>();
     }
 
     /**
@@ -46,8 +46,8 @@ public class SubCheckAdapter extends
         return new Holder();
     }
 
-    public List<CourseFunction> getResultStr() {
-        return resultStr;
+    public List<CourseFunction> getCheckedItems() {
+        return checkedItems;
     }
 
     class Holder extends ViewHolder<CourseFunction> {
@@ -66,15 +66,15 @@ public class SubCheckAdapter extends
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // The contains checks keep resultStr free of duplicates. They rely on
+                        // The contains checks keep checkedItems free of duplicates. They rely on
                         // CourseFunction equality.
-                        if (!resultStr.contains(data))
-                            resultStr.add(data);
+                        if (!checkedItems.contains(data))
+                            checkedItems.add(data);
                         mCheck.setTextColor(context.getResources()
                                 .getColor(R.color.white));
                     } else {
-                        if (resultStr.contains(data))
-                            resultStr.remove(data);
+                        if (checkedItems.contains(data))
+                            checkedItems.remove(data);
                         mCheck.setTextColor(context.getResources()
                                 .getColor(R.color.grey_21));
                     }
@@ -88,11 +88,11 @@ public class SubCheckAdapter extends
             if (data != null) {
                 mCheck.setText(data.getName());
                 // A reused view shows this item's own state. Checking here fires the listener
-                // and adds the item to resultStr.
-                mCheck.setChecked(resultStr.contains(data) || selectedFun != null && selectedFun.contains(data));
+                // and adds the item to checkedItems.
+                mCheck.setChecked(checkedItems.contains(data) || selectedFun != null && selectedFun.contains(data));
             }
             // Applied even when data is null.
-            if (mBool) {
+            if (readOnly) {
                 mCheck.setChecked(true);
                 mCheck.setEnabled(false);
             }

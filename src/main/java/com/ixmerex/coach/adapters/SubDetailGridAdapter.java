@@ -14,20 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Multi-choice grid like SubCheckAdapter. resultStr collects the checked items.
+ * Multi-choice grid like SubCheckAdapter. checkedItems collects the checked items.
  */
 public class SubDetailGridAdapter extends
         SimpleAdapter<CourseFunction> {
 
     public List<CourseFunction> selectedFun;
 
-    public Boolean mBool;
-    public List<CourseFunction> resultStr;
+    public Boolean readOnly;
+    public List<CourseFunction> checkedItems;
 
-    public SubDetailGridAdapter(Context context, Boolean bool) {
+    public SubDetailGridAdapter(Context context, Boolean readOnly) {
         super(context, R.layout.item_sub_detail_grid);
-        this.mBool = bool;
-        this.resultStr = new ArrayList<CourseFunction>();
+        this.readOnly = readOnly;
+        this.checkedItems = new ArrayList<CourseFunction>();
     }
 
     /**
@@ -42,8 +42,8 @@ public class SubDetailGridAdapter extends
         return new Holder();
     }
 
-    public List<CourseFunction> getResultStr() {
-        return resultStr;
+    public List<CourseFunction> getCheckedItems() {
+        return checkedItems;
     }
 
     class Holder extends ViewHolder<CourseFunction> {
@@ -63,14 +63,14 @@ public class SubDetailGridAdapter extends
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // The contains check keeps resultStr free of duplicates. Each change to
+                        // The contains check keeps checkedItems free of duplicates. Each change to
                         // unchecked removes one matching entry.
-                        if (!resultStr.contains(data))
-                            resultStr.add(data);
+                        if (!checkedItems.contains(data))
+                            checkedItems.add(data);
                         mCheck.setTextColor(context.getResources()
                                 .getColor(R.color.white));
                     } else {
-                        resultStr.remove(data);
+                        checkedItems.remove(data);
                         mCheck.setTextColor(context.getResources()
                                 .getColor(R.color.grey_21));
                     }
@@ -84,10 +84,10 @@ public class SubDetailGridAdapter extends
             if (data != null) {
                 mCheck.setText(data.getName());
                 // A reused view shows this item's own state. Checking during bind fires the
-                // listener, which adds the item to resultStr.
-                mCheck.setChecked(resultStr.contains(data) || selectedFun != null && selectedFun.contains(data));
+                // listener, which adds the item to checkedItems.
+                mCheck.setChecked(checkedItems.contains(data) || selectedFun != null && selectedFun.contains(data));
                 // Read-only mode applies only to non-null items, unlike SubCheckAdapter.
-                if (mBool) {
+                if (readOnly) {
                     mCheck.setChecked(true);
                     mCheck.setEnabled(false);
                 }

@@ -91,11 +91,11 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 			if (object == null || getClass() != object.getClass())
 				return false;
 
-			CellState state1 = (CellState) object;
+			CellState other = (CellState) object;
 
-			if (state != state1.state)
+			if (state != other.state)
 				return false;
-			return !(color != null ? !color.equals(state1.color) : state1.color != null);
+			return !(color != null ? !color.equals(other.color) : other.color != null);
 
 		}
 
@@ -133,7 +133,7 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 	 * ZONE_OFFSET is only the standard offset, so daylight saving does not move the day
 	 * boundaries.
 	 */
-	private int ZoneOffset;
+	private int zoneOffset;
 
 	private CellState cellLocked;
 	private CellState[] defaultStates;
@@ -156,7 +156,7 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 		pager.setOnPageChangeListener(this);
 
 		calendar = Calendar.getInstance();
-		ZoneOffset = calendar.get(Calendar.ZONE_OFFSET);
+		zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
 
 		defaultStates = getDefaultCellStates();
 		cellLocked = new CellState();
@@ -222,7 +222,7 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 			if (onDayChangeListener != null) {
 				// Converts the day number back to the UTC instant of that local midnight. With an
 				// offset of 8 hours, position 2 gives 172,800,000 − 28,800,000 = 144,000,000.
-				long time = (long) position * DAY - ZoneOffset;
+				long time = (long) position * DAY - zoneOffset;
 				onDayChangeListener.onDayChange(time);
 			}
 			currentDay = position;
@@ -248,7 +248,7 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 	private int getPosition(long time) {
 		// Adds the zone offset before dividing, so that a day starts at local midnight rather than
 		// UTC midnight.
-		time = time + ZoneOffset;
+		time = time + zoneOffset;
 		return (int) (time / DAY);
 	}
 
@@ -298,7 +298,7 @@ public class TimePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 		}
 
 		public void setPosition(int position) {
-			dayTime = (long) position * DAY - ZoneOffset;
+			dayTime = (long) position * DAY - zoneOffset;
 			CellState[] states = null;
 			if (controlCallbacks != null) {
 				states = controlCallbacks.getDayTimeState(dayTime);

@@ -46,7 +46,7 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     private int selectedWeek;
     private int dayOffset;
     private int timeOffset;
-    private int ZoneOffset;
+    private int zoneOffset;
 
     private boolean manualScroll = true;
     private boolean scrollNext;
@@ -67,11 +67,11 @@ public class WeekPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
         calendar = Calendar.getInstance();
         // Raw zone offset only. Calendar keeps daylight saving in DST_OFFSET, which is not
         // included here.
-        ZoneOffset = calendar.get(Calendar.ZONE_OFFSET);
+        zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         // Shifts into local time, floors to a day and shifts back, giving the UTC instant of local
-        // midnight. For example, with ZoneOffset 28,800,000 and now 1,000,000,000, this gives
+        // midnight. For example, with zoneOffset 28,800,000 and now 1,000,000,000, this gives
         // 921,600,000.
-        long todayStartTime = (System.currentTimeMillis() + ZoneOffset) / DAY * DAY - ZoneOffset;
+        long todayStartTime = (System.currentTimeMillis() + zoneOffset) / DAY * DAY - zoneOffset;
         calendar.setTimeInMillis(todayStartTime);
         presentWeek = (int) (todayStartTime / WEEK);
         // Page p covers [p * WEEK + timeOffset, (p + 1) * WEEK + timeOffset), so column 0 always

@@ -633,11 +633,11 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
             public void onClick(View v) {
                 switch (tag) {
                     case FUN:
-                        funNameResult = adapter.getResultStr();
+                        funNameResult = adapter.getCheckedItems();
                         setGridFun();
                         break;
                     case TYPE:
-                        funTypeResult = adapter.getResultStr();
+                        funTypeResult = adapter.getCheckedItems();
                         setGridType();
                         break;
                 }

@@ -55,7 +55,7 @@ public class ViewFlow extends FrameLayout {
         this.timeSpan = timeSpan;
     }
 
-    public void setmSideBuffer(int sideBuffer) {
+    public void setSideBuffer(int sideBuffer) {
         this.sideBuffer = Math.max(1, sideBuffer);
     }
 
