@@ -216,17 +216,16 @@ public class StartActivity extends BaseFragmentActivity {
             httpUtils.download(url, savePath, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> responseInfo) {
+                    progressDialog.dismiss();
                     // A missing file, a different package or unequal signatures counts as failure:
                     // the file is deleted and a retry dialog is offered.
                     if (responseInfo.result == null || !isOwnPackageArchive(responseInfo.result)) {
                         if (responseInfo.result != null) {
                             responseInfo.result.delete();
                         }
-                        progressDialog.dismiss();
                         showMessageDialog(StringUtil.getString(R.string.retry_download), false, url);
                         return;
                     }
-                    progressDialog.dismiss();
                     Intent intent = new Intent();
                     // 执行动作
                     intent.setAction(Intent.ACTION_VIEW);

@@ -760,7 +760,6 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                     }
                     // The local path is shown at once and kept, so the upload reply can replace it
                     // with the server URL. Only the latest path is kept.
-                    position = imageUrls.size();
                     uploadingPath = backImageUrl;
                     imageUrls.add(backImageUrl);
                     setImageGrid();
@@ -785,7 +784,6 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
         return arrays;
     }
 
-    private int position;
     private String uploadingPath;
 
     /**
@@ -800,7 +798,7 @@ public class SubAddActivity extends TitleBarActivity implements Response.Listene
                 finish();
             } else if (response instanceof UploadIconResponse) {
                 // The picture may have moved or been deleted meanwhile, so it is found by its path.
-                position = imageUrls.indexOf(uploadingPath);
+                int position = imageUrls.indexOf(uploadingPath);
                 if (position >= 0) {
                     imageUrls.remove(position);
                     imageUrls.add(position, ((UploadIconResponse) response).getUrl());
