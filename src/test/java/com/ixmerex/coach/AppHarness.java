@@ -33,6 +33,7 @@ import com.ixmerex.coach.utils.AlbumHelper;
 import com.ixmerex.coach.utils.RequestUtil;
 import com.miteno.framework.data.RequestManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -87,6 +88,15 @@ public abstract class AppHarness {
         Field album = AlbumHelper.class.getDeclaredField("instance");
         album.setAccessible(true);
         album.set(null, null);
+    }
+
+    /**
+     * Replies to this test's requests that are still on their way are dropped, so that none reaches
+     * its listener while the next test sets the app up.
+     */
+    @After
+    public void dropPendingReplies() {
+        RequestManager.getRequestQueue().cancelAll(request -> true);
     }
 
     /**
