@@ -45,11 +45,9 @@ public class WelFragment extends BaseFragmentV4 {
     }
 
     public WelFragment(int imageRes, Style style) {
-        // 0 means no image was given, so icon_back is used instead.
-        this.imageRes = imageRes == 0 ? R.drawable.icon_back : imageRes;
-        this.style = style;
         Bundle args = new Bundle();
-        args.putInt("imageRes", this.imageRes);
+        // 0 means no image was given, so icon_back is used instead.
+        args.putInt("imageRes", imageRes == 0 ? R.drawable.icon_back : imageRes);
         args.putSerializable("style", style);
         setArguments(args);
     }
