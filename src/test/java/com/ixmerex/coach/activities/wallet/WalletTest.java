@@ -15,12 +15,11 @@ import com.ixmerex.coach.activities.MainActivity;
 import com.ixmerex.coach.activities.personal.authorize.RechargeCashDepositActivity;
 
 import org.junit.Test;
-
-import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The wallet tab, trade details and score, withdrawal, and the older wallet screens.
